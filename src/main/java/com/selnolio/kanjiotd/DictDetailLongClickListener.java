@@ -1,0 +1,19 @@
+package com.selnolio.kanjiotd;
+
+import android.view.View;
+
+class DictDetailLongClickListener implements View.OnLongClickListener
+{
+    final DictDetailFragment fragment;
+
+    DictDetailLongClickListener(DictDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        ((NavigationActivity) this.fragment.d()).playAudio(this.fragment.kanjiData.getAudioText());
+        // Returning true consumes the long press, so no regular click follows it.
+        return true;
+    }
+}

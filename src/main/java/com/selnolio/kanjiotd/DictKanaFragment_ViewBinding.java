@@ -1,0 +1,33 @@
+package com.selnolio.kanjiotd;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.a.a_2;
+
+/**
+ * Binds DictKanaFragment's package-private view fields by id. The super call binds the base class
+ * fields first.
+ */
+public class DictKanaFragment_ViewBinding extends BaseKanaNumberSelectorFragment_ViewBinding {
+    private DictKanaFragment target;
+
+    public DictKanaFragment_ViewBinding(DictKanaFragment target, View source) {
+        super(target, source);
+
+        this.target = target;
+
+        // Every id here must exist in the inflated layout. The quoted text names the target field.
+        target.layoutKanas = a_2.b(source, R.id.layoutDictKanas, "field 'layoutKanas'", LinearLayout.class);
+        target.layoutNumbers = a_2.b(source, R.id.layoutDictNumbers, "field 'layoutNumbers'", LinearLayout.class);
+        target.tvDictTotalResults = a_2.b(source, R.id.tvDictTotalResults, "field 'tvDictTotalResults'", TextView.class);
+        target.lvKanaList = a_2.b(source, R.id.lvKanaList, "field 'lvKanaList'", ListView.class);
+        target.tvNumberTitle = a_2.b(source, R.id.tvNumberTitle, "field 'tvNumberTitle'", TextView.class);
+        target.lvNumberList = a_2.b(source, R.id.lvNumberList, "field 'lvNumberList'", ListView.class);
+        target.tvSelectorGojuon = a_2.b(source, R.id.tvSelectorGojuon, "field 'tvSelectorGojuon'", TextView.class);
+        target.tvSelectorYoon = a_2.b(source, R.id.tvSelectorYoon, "field 'tvSelectorYoon'", TextView.class);
+        target.tvSelectorAll = a_2.b(source, R.id.tvSelectorAll, "field 'tvSelectorAll'", TextView.class);
+    }
+}

@@ -1,0 +1,31 @@
+package com.selnolio.kanjiotd;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+
+/**
+ * Assigns the four package-private view fields of NavigationActivity from their ids. Renaming a
+ * field or layout id means changing it here too; the quoted text names the field.
+ */
+public class NavigationActivity_ViewBinding implements Unbinder {
+	private NavigationActivity target;
+	
+	public NavigationActivity_ViewBinding(NavigationActivity target, View source) {
+		this.target = target;
+		target.layoutNavigationFragment = a_2.b(source, R.id.layoutNavigationFragment,
+			"field 'layoutNavigationFragment'", LinearLayout.class);
+		target.mDrawerLayout = a_2.b(source, R.id.layoutNavigationDrawer, "field 'mDrawerLayout'",
+			DrawerLayout.class);
+		target.mDrawerList = a_2.b(source, R.id.leftNavigationDrawer, "field 'mDrawerList'",
+			ListView.class);
+		target.mToolbar = a_2.b(source, R.id.navigation_toolbar, "field 'mToolbar'",
+			Toolbar.class);
+	}
+}

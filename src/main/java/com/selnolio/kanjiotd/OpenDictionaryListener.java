@@ -1,0 +1,28 @@
+package com.selnolio.kanjiotd;
+
+import android.content.DialogInterface;
+
+class OpenDictionaryListener implements DialogInterface.OnClickListener {
+
+    /* --------------------------------------------------------------------- */
+
+    final RadicalDialogListener parent;
+
+    OpenDictionaryListener(RadicalDialogListener callback) {
+        this.parent = callback;
+    }
+
+    /* --------------------------------------------------------------------- */
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        /* Open Kanji Dictionary Page with the specified radical */
+        DictKanjiFragment fragment = new DictKanjiFragment();
+        // The dictionary page opens filtered to the radical shown in the detail fragment.
+        fragment.withRadical(parent.detailFragment.radical.getCharacter());
+
+        // The cast throws ClassCastException unless d() returns a NavigationActivity.
+        NavigationActivity dnav = (NavigationActivity) parent.detailFragment.d();
+        dnav.showFragment(fragment);
+    }
+}

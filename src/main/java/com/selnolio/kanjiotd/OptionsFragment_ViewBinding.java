@@ -1,0 +1,48 @@
+package com.selnolio.kanjiotd;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.Switch;
+import android.widget.TimePicker;
+
+import butterknife.a.a_2;
+
+/**
+ * super runs first, so the selector fields of BaseKanjiSelectorFragment are assigned before the
+ * options fields. The quoted text in each call names the OptionsFragment field being assigned.
+ * Renaming a field or a layout id means updating the matching call here.
+ */
+public class OptionsFragment_ViewBinding extends BaseKanjiSelectorFragment_ViewBinding {
+	private OptionsFragment target4;
+	
+	public OptionsFragment_ViewBinding(OptionsFragment target, View source) {
+		super(target, source);
+		this.target4 = target;
+		target.rbNotifGrade = a_2.b(source, R.id.rbOptNotifGrade,
+			"field 'rbNotifGrade'", RadioButton.class);
+		target.rbNotifJLPT = a_2.b(source, R.id.rbOptNotifJLPT,
+			"field 'rbNotifJLPT'", RadioButton.class);
+		target.tpNotification = a_2.b(source, R.id.tpNotification,
+			"field 'tpNotification'", TimePicker.class);
+		target.swNotification = a_2.b(source, R.id.swNotification,
+			"field 'swNotification'", Switch.class);
+		target.ivLangEnglish = a_2.b(source, R.id.ivOptLangEnglish,
+			"field 'ivLangEnglish'", ImageView.class);
+		target.rbLangEnglish = a_2.b(source, R.id.rbOptLangEnglish,
+			"field 'rbLangEnglish'", RadioButton.class);
+		target.ivLangSpanish = a_2.b(source, R.id.ivOptLangSpanish,
+			"field 'ivLangSpanish'", ImageView.class);
+		target.rbLangSpanish = a_2.b(source, R.id.rbOptLangSpanish,
+			"field 'rbLangSpanish'", RadioButton.class);
+		target.ivLangPortuguese = a_2.b(source, R.id.ivOptLangPortuguese,
+			"field 'ivLangPortuguese'", ImageView.class);
+		target.rbLangPortuguese = a_2.b(source, R.id.rbOptLangPortuguese,
+			"field 'rbLangPortuguese'", RadioButton.class);
+		target.swScreenTransitions = a_2.b(source, R.id.swScreenTransitions,
+			"field 'swScreenTransitions'", Switch.class);
+		target.btnSave = a_2.b(source, R.id.btnOptionsSave, "field 'btnSave'",
+			Button.class);
+	}
+}

@@ -1,0 +1,8 @@
+package com.selnolio.kanjiotd;
+
+/**
+ * Declares no fields or methods of its own.
+ */
+class PlaceholderHolder
+{
+}

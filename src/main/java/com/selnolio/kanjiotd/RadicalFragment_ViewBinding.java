@@ -1,0 +1,28 @@
+package com.selnolio.kanjiotd;
+
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Fills the four view fields of RadicalFragment from the inflated layout when ButterKnife.bind
+ * runs in onCreateView.
+ */
+public class RadicalFragment_ViewBinding implements Unbinder {
+    private RadicalFragment target;
+
+    /**
+     * Each field needs a view with the matching id in the layout. The fragment must not read these
+     * fields before this constructor runs.
+     */
+    public RadicalFragment_ViewBinding(RadicalFragment target, View view) {
+        this.target = target;
+        target.tvSelectorRadicalMain = Utils.b(view, R.id.tvSelectorRadicalMain, "field 'tvSelectorRadicalMain'", TextView.class);
+        target.tvSelectorRadicalKangxi = Utils.b(view, R.id.tvSelectorRadicalKangxi, "field 'tvSelectorRadicalKangxi'", TextView.class);
+        target.tvRadicalTotalResults = Utils.b(view, R.id.tvRadicalTotalResults, "field 'tvRadicalTotalResults'", TextView.class);
+        target.gvRadicalList = Utils.b(view, R.id.gvRadicalList, "field 'gvRadicalList'", GridView.class);
+    }
+}

@@ -1,0 +1,32 @@
+package com.selnolio.kanjiotd;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+class ReinforcementTestClickListener implements View.OnClickListener {
+    final TestKanaResultFragment fragment;
+
+    ReinforcementTestClickListener(TestKanaResultFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AlertDialog.Builder restartTest = new AlertDialog.Builder(fragment.d());
+        // Fewer than 4 right items only shows the condition with OK; otherwise a restart is
+        // offered.
+        if (fragment.rightItems.size() < 4) {
+            restartTest.b(R.string.reinforcement_test);
+            restartTest.a(R.string.restart_test_condition);
+            restartTest.b(R.string.ok, null);
+        } else {
+            restartTest.b(R.string.reinforcement_test);
+            restartTest.a(R.string.restart_test_info);
+            // Restart builds a new test from the right items; Cancel and OK just close the dialog.
+            restartTest.b(R.string.restart, new RestartTestClickListener(this));
+            restartTest.a(R.string.cancel, null);
+        }
+        restartTest.c();
+    }
+}

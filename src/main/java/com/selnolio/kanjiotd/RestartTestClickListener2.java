@@ -1,0 +1,38 @@
+package com.selnolio.kanjiotd;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+class RestartTestClickListener2 implements View.OnClickListener
+{
+    final TestKanaResultFragment fragment;
+
+    RestartTestClickListener2(TestKanaResultFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(fragment.d());
+        // Fewer than four wrong answers gives only an explanatory dialog with a single dismiss
+        // button. Four or more offers a restart that can be cancelled.
+        if (fragment.wrongItems.size() < 4)
+        {
+            dialogBuilder.b(R.string.reinforcement_test);
+            dialogBuilder.a(R.string.restart_test_condition);
+            dialogBuilder.b(R.string.ok, null);
+        }
+        else
+        {
+            dialogBuilder.b(R.string.reinforcement_test);
+            dialogBuilder.a(R.string.restart_test_info);
+            dialogBuilder.b(R.string.restart, new ReinforcementRestartListener(this));
+            dialogBuilder.a(R.string.cancel, null);
+        }
+
+        dialogBuilder.c();
+    }
+}

@@ -1,0 +1,37 @@
+package com.selnolio.kanjiotd;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+/**
+ * Offers a reinforcement test built from the kanjis answered right.
+ */
+class RetestRightClickListener implements View.OnClickListener {
+
+    final TestKanjiResultFragment fragment;
+
+    RetestRightClickListener(TestKanjiResultFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+
+        // Fewer than 4 right kanjis only explains the condition, with an OK button. From 4 up, a
+        // restart is offered.
+        if (fragment.rightKanjiIds.length < 4) {
+            builder.b(R.string.reinforcement_test);
+            builder.a(R.string.restart_test_condition);
+            builder.b(R.string.ok, null);
+        } else {
+            builder.b(R.string.reinforcement_test);
+            builder.a(R.string.restart_test_info);
+            builder.b(R.string.restart, new StartTestDialogListener(this));
+            builder.a(R.string.cancel, null);
+        }
+
+        builder.c();
+    }
+}

@@ -1,0 +1,27 @@
+package com.selnolio.kanjiotd;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import butterknife.internal.Utils;
+
+/**
+ * Binds the five config views of TestKanaConfigFragment on top of the base selector binding.
+ */
+public class TestKanaConfigFragment_ViewBinding extends BaseKanaNumberSelectorFragment_ViewBinding {
+    private TestKanaConfigFragment target5;
+
+    public TestKanaConfigFragment_ViewBinding(TestKanaConfigFragment target, View view) {
+        // The base binding runs first, so inherited fields are set before these five are looked up
+        // by id.
+        super(target, view);
+        this.target5 = target;
+        target.tvConfigDescription = Utils.b(view, R.id.tvConfigDescription, "field 'tvConfigDescription'", TextView.class);
+        target.tvConfigUnits = Utils.b(view, R.id.tvConfigUnits, "field 'tvConfigUnits'", TextView.class);
+        target.spTestType = Utils.b(view, R.id.spTestType, "field 'spTestType'", Spinner.class);
+        target.spTestSize = Utils.b(view, R.id.spTestSize, "field 'spTestSize'", Spinner.class);
+        target.btnConfigStart = Utils.b(view, R.id.btnConfigStart, "field 'btnConfigStart'", Button.class);
+    }
+}

@@ -1,0 +1,46 @@
+package com.selnolio.kanjiotd;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the views of a TestKanjiFragment to its fields by resource id. It keeps the target it was
+ * built for.
+ */
+public class TestKanjiFragment_ViewBinding implements Unbinder {
+  private TestKanjiFragment target;
+
+  /**
+   * Every listed field is assigned here, in this order. Each message string names the field that
+   * the matching R.id fills, so keep ids, types and names aligned when editing the layout.
+   */
+  public TestKanjiFragment_ViewBinding(TestKanjiFragment target, View source) {
+    this.target = target;
+
+    // Each lookup takes its type from the class argument. Changing a view's type in the layout
+    // must be mirrored here.
+    target.tvTestTitle = Utils.b(source, R.id.tvTestTitle, "field 'tvTestTitle'", TextView.class);
+    target.tvTestKanji = Utils.b(source, R.id.tvTestKanji, "field 'tvTestKanji'", TextView.class);
+    target.tvTestFreq = Utils.b(source, R.id.tvTestFreq, "field 'tvTestFreq'", TextView.class);
+    target.tvTestGrade = Utils.b(source, R.id.tvTestGrade, "field 'tvTestGrade'", TextView.class);
+    target.tvTestRadical = Utils.b(source, R.id.tvTestRadical, "field 'tvTestRadical'", TextView.class);
+    target.tvTestJLPT = Utils.b(source, R.id.tvTestJLPT, "field 'tvTestJLPT'", TextView.class);
+    target.rbTestOptA = Utils.b(source, R.id.rbTestOptA, "field 'rbTestOptA'", RadioButton.class);
+    target.rbTestOptB = Utils.b(source, R.id.rbTestOptB, "field 'rbTestOptB'", RadioButton.class);
+    target.rbTestOptC = Utils.b(source, R.id.rbTestOptC, "field 'rbTestOptC'", RadioButton.class);
+    target.rbTestOptD = Utils.b(source, R.id.rbTestOptD, "field 'rbTestOptD'", RadioButton.class);
+    target.btnTestNext = Utils.b(source, R.id.btnTestNext, "field 'btnTestNext'", Button.class);
+    target.tvTestStatistics = Utils.b(source, R.id.tvTestStatistics, "field 'tvTestStatistics'", TextView.class);
+    target.ivTestStatsCenter = Utils.b(source, R.id.ivTestStatsCenter, "field 'ivTestStatsCenter'", ImageView.class);
+    target.tvTestTotalRight = Utils.b(source, R.id.tvTestTotalRight, "field 'tvTestTotalRight'", TextView.class);
+    target.tvTestTotalWrong = Utils.b(source, R.id.tvTestTotalWrong, "field 'tvTestTotalWrong'", TextView.class);
+    target.pbTestProgress = Utils.b(source, R.id.pbTestProgress, "field 'pbTestProgress'", ProgressBar.class);
+  }
+}

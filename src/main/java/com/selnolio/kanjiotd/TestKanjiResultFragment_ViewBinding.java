@@ -1,0 +1,40 @@
+package com.selnolio.kanjiotd;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the views of a TestKanjiResultFragment to its fields by resource id. It keeps the target
+ * it was built for.
+ */
+public class TestKanjiResultFragment_ViewBinding implements Unbinder {
+  private TestKanjiResultFragment target;
+
+  /**
+   * Each field is filled from the view with the matching R.id. Two fields, resultRightGrid and
+   * resultWrongGrid, come from ids with a different name. Keep ids, types and names aligned with
+   * the layout.
+   */
+  public TestKanjiResultFragment_ViewBinding(TestKanjiResultFragment target, View source) {
+    this.target = target;
+
+    target.tvResultTitle = Utils.b(source, R.id.tvResultTitle, "field 'tvResultTitle'", TextView.class);
+    target.tvResultStatsCenter = Utils.b(source, R.id.tvResultStatsCenter, "field 'tvResultStatsCenter'", TextView.class);
+    target.tvResultTotalTime = Utils.b(source, R.id.tvResultTotalTime, "field 'tvResultTotalTime'", TextView.class);
+    target.tvResultTotalElements = Utils.b(source, R.id.tvResultTotalElements, "field 'tvResultTotalElements'", TextView.class);
+    target.tvResultScore = Utils.b(source, R.id.tvResultScore, "field 'tvResultScore'", TextView.class);
+    target.gvResultListRight = Utils.b(source, R.id.gvResultListRight, "field 'gvResultListRight'", GridView.class);
+    target.gvResultListWrong = Utils.b(source, R.id.gvResultListWrong, "field 'gvResultListWrong'", GridView.class);
+    target.resultRightGrid = Utils.b(source, R.id.layoutResultRightGrid, "field 'resultRightGrid'", LinearLayout.class);
+    target.resultWrongGrid = Utils.b(source, R.id.layoutResultWrongGrid, "field 'resultWrongGrid'", LinearLayout.class);
+    target.btnRetestRight = Utils.b(source, R.id.btnRetestRight, "field 'btnRetestRight'", Button.class);
+    target.btnRetestWrong = Utils.b(source, R.id.btnRetestWrong, "field 'btnRetestWrong'", Button.class);
+    target.layoutResultShare = Utils.b(source, R.id.layoutResultShare, "field 'layoutResultShare'", LinearLayout.class);
+  }
+}

@@ -1,0 +1,23 @@
+package com.selnolio.kanjiotd;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.selnolio.business.KanjiListAdapter2;
+
+class TestResultLongClickListener implements AdapterView.OnItemLongClickListener {
+    final TestKanaResultFragment fragment;
+    final KanjiListAdapter2 adapter;
+
+    TestResultLongClickListener(TestKanaResultFragment fragment, KanjiListAdapter2 adapter) {
+        this.fragment = fragment;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+        NavigationActivity act = (NavigationActivity)fragment.d();
+        act.playAudio(adapter.getItem(position).getAudio());
+        return true;
+    }
+}
