@@ -1,0 +1,13 @@
+package com.google.firebase.components;
+
+/**
+ * Creates a component's instance from the container of its dependencies.
+ */
+public interface ComponentFactory {
+  Object create(ComponentContainer container);
+
+  /** The runtime's call; creates the instance. */
+  default Object a(ComponentContainer container) {
+    return create(container);
+  }
+}
