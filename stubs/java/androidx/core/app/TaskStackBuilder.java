@@ -1,0 +1,29 @@
+// Stand-in for androidx TaskStackBuilder: the obfuscated create and addNextIntentWithParentStack, on android.app.TaskStackBuilder.
+package androidx.core.app;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+public class TaskStackBuilder {
+    private final android.app.TaskStackBuilder stack;
+
+    private TaskStackBuilder(Context context) {
+        stack = android.app.TaskStackBuilder.create(context);
+    }
+
+    /** create */
+    public static TaskStackBuilder a(Context context) {
+        return new TaskStackBuilder(context);
+    }
+
+    /** addNextIntentWithParentStack */
+    public TaskStackBuilder a(Intent intent) {
+        stack.addNextIntentWithParentStack(intent);
+        return this;
+    }
+
+    public PendingIntent getPendingIntent(int requestCode, int flags) {
+        return stack.getPendingIntent(requestCode, flags);
+    }
+}

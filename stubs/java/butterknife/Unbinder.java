@@ -1,0 +1,7 @@
+// Stand-in for ButterKnife's Unbinder: a binding clears its views in unbind.
+package butterknife;
+
+public interface Unbinder {
+    default void unbind() {
+    }
+}
