@@ -40,7 +40,7 @@ public class Radical
     }
 
     /**Gets radical kanji*/
-    public String getKanji()
+    public String getAudio()
     {
         return kanji;
     }

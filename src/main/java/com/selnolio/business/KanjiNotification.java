@@ -28,7 +28,7 @@ import java.util.Calendar;
 public class KanjiNotification extends BroadcastReceiver {
 
     /**
-     * Order is grades 1 to 6 then S, or JLPT 1 to 5. An unset preference counts as enabled (1).
+     * Order is grades 1 to 6 then S, or JLPT 5 to 1. An unset preference counts as enabled (1).
      */
     private int[] getLevelFlags(boolean byGrade) {
         int[] levelFlags;
@@ -45,11 +45,11 @@ public class KanjiNotification extends BroadcastReceiver {
             };
         else
             levelFlags = new int[] {
-                    isFlagEnabled("kotd_kanji_notif_jlpt_1_on")?1:0,
-                    isFlagEnabled("kotd_kanji_notif_jlpt_2_on")?1:0,
-                    isFlagEnabled("kotd_kanji_notif_jlpt_3_on")?1:0,
+                    isFlagEnabled("kotd_kanji_notif_jlpt_5_on")?1:0,
                     isFlagEnabled("kotd_kanji_notif_jlpt_4_on")?1:0,
-                    isFlagEnabled("kotd_kanji_notif_jlpt_5_on")?1:0
+                    isFlagEnabled("kotd_kanji_notif_jlpt_3_on")?1:0,
+                    isFlagEnabled("kotd_kanji_notif_jlpt_2_on")?1:0,
+                    isFlagEnabled("kotd_kanji_notif_jlpt_1_on")?1:0
             };
 
         return levelFlags;

@@ -42,7 +42,7 @@ public class LocaleManager {
         applyLocale();
     }
 
-    public String getLanguageCode(){
+    public String getLanguage(){
         return locale.getLanguage().toLowerCase();
     }
 

@@ -52,7 +52,7 @@ public class AppKOTD extends Application {
         business = new LocaleManager(base);
 
         // Started last, so preferences and the LocaleManager are already set when the task runs.
-        new BackgroundInitTask().execute();
+        new LoadDataTask().execute();
     }
 
 }

@@ -18,7 +18,7 @@ import uk.co.deanwild.materialshowcaseview.f;
 /**
  * Base fragment that tracks showcase views and a shown flag, and logs screen and level analytics.
  */
-public class BaseShowcaseFragment extends Fragment {
+public class BaseFragment extends Fragment {
 
     List<MaterialShowcaseView> showcaseViews = new ArrayList<>();
     boolean showcaseShown = false;
@@ -117,6 +117,10 @@ public class BaseShowcaseFragment extends Fragment {
 
     protected NavigationActivity getNavigationActivity() {
         return (NavigationActivity) d();
+    }
+
+    protected NavigationActivity getHostActivity() {
+        return getNavigationActivity();
     }
 
     /**

@@ -227,7 +227,7 @@ public class BaseKanaNumberSelectorFragment extends BaseFragment {
      * is saved. In single mode selected and flag are ignored; the target always becomes the only
      * selection.
      */
-    private void updateSelection(View target, boolean selected, String flag, boolean reverseOnZero) {
+    void updateSelection(View target, boolean selected, String flag, boolean reverseOnZero) {
 
         if ((this.mode == KanaNumberMode.KANA_NUMBER_DICTIONARY)
                 || (this.mode == KanaNumberMode.KANA_NUMBER_TEST_CONFIG)) { // Handle single KN selection mode:

@@ -165,7 +165,7 @@ public class BaseKanjiSelectorFragment extends BaseFragment {
      * written first so the count below includes the new state. If that count is zero, the tag is
      * reverted and neither the background nor the preference changes.
      */
-    private void updateGradeItem(View targetTv, boolean toggle, String preferenceKey, boolean updatePreference) {
+    void updateGradeItem(View targetTv, boolean toggle, String preferenceKey, boolean updatePreference) {
         // Dictionary mode allows a single selected grade only
         if (kanjiMode == BaseKanjiSelectorFragment.SelectorMode.KANJI_DICTIONARY) {
             tvSelectorGrade1.setBackgroundDrawable(a_2.c(d(), R.drawable.bg_selector_item_unselected));

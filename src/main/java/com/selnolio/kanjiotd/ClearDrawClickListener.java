@@ -15,6 +15,6 @@ class ClearDrawClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.drawView.clear();
+        fragment.drawView.clearAll();
     }
 }

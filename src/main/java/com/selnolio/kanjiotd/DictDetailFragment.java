@@ -95,52 +95,52 @@ public class DictDetailFragment extends BaseFragment {
     /**
      * Four-step showcase: a general intro, then the share, font-mode and copy buttons, in that
      * order. Only the last step uses the got_it label. Each step is also added to the list from
-     * ga().
+     * getShowcaseViews().
      */
     private void showHelpSequence(View btnCopy, View btnOrder, View btnShare) {
         MaterialShowcaseView.Builder builder;
         MaterialShowcaseView showcase;
         MaterialShowcaseView.a(d(), "sequence_kanji_detail");
         MaterialShowcaseSequence seqSequence = new MaterialShowcaseSequence(d(), "sequence_kanji_detail");
-        ka();
+        resetShowcaseShown();
         builder = new MaterialShowcaseView.Builder(d());
-        builder.a(da());
+        builder.a(getToolbarView());
         builder.b(false);
         builder.c(0);
         builder.a(R.string.help_features);
         builder.b(a(R.string.next).toUpperCase());
         builder.a(true);
-        builder.b(ea());
+        builder.b(getShowcaseColor());
         showcase = builder.a();
         seqSequence.a(showcase);
-        ga().add(showcase);
+        getShowcaseViews().add(showcase);
         builder = new MaterialShowcaseView.Builder(d());
         builder.a(btnShare);
         builder.a(a(R.string.help_detail_pt1));
         builder.b(a(R.string.next).toUpperCase());
         builder.a(true);
-        builder.b(ea());
+        builder.b(getShowcaseColor());
         showcase = builder.a();
         seqSequence.a(showcase);
-        ga().add(showcase);
+        getShowcaseViews().add(showcase);
         builder = new MaterialShowcaseView.Builder(d());
         builder.a(btnOrder);
         builder.a(a(R.string.help_detail_pt2));
         builder.b(a(R.string.next).toUpperCase());
         builder.a(true);
-        builder.b(ea());
+        builder.b(getShowcaseColor());
         showcase = builder.a();
         seqSequence.a(showcase);
-        ga().add(showcase);
+        getShowcaseViews().add(showcase);
         builder = new MaterialShowcaseView.Builder(d());
         builder.a(btnCopy);
         builder.a(a(R.string.help_detail_pt3));
         builder.b(a(R.string.got_it).toUpperCase());
         builder.a(true);
-        builder.b(ea());
+        builder.b(getShowcaseColor());
         showcase = builder.a();
         seqSequence.a(showcase);
-        ga().add(showcase);
+        getShowcaseViews().add(showcase);
         seqSequence.b();
     }
 
@@ -221,7 +221,7 @@ public class DictDetailFragment extends BaseFragment {
         // 0 is shown as "-".
         tvDetailYearAdded.setText(kanjiData.getGrade() != 0 ? String.valueOf(kanjiData.getGrade()) : "-");
         tvDetailJIS208.setText(kanjiData.getOnyomi());
-        tvDetailUnicode.setText(kanjiData.getUnicode());
+        tvDetailUnicode.setText(kanjiData.getRadical());
         tvDetailPinYin.setText(kanjiData.getAlternateReading());
         tvDetailKanas.setText(kanjiData.getKanjiName());
         tvDetailRomaji.setText(kanjiData.getKanjiNameAlt());
@@ -242,7 +242,7 @@ public class DictDetailFragment extends BaseFragment {
 
     final void openDrawScreen() {
         DrawFragment drawFragment = new DrawFragment();
-        drawFragment.setKanji(kanjiData);
+        drawFragment.setSourceCharacter(kanjiData);
         ((NavigationActivity) d()).showFragment(drawFragment);
     }
 
@@ -276,7 +276,7 @@ public class DictDetailFragment extends BaseFragment {
         // attachToRoot is false because the view is returned and attached by the fragment
         // machinery, not here.
         View view = layoutInflater.inflate(R.layout.fragment_dict_kanji_detail, viewGroup, false);
-        b(a(R.string.gat_activity_kanji_detail));
+        setScreenName(a(R.string.gat_activity_kanji_detail));
         // All view fields are null until this bind, so nothing below may run before it.
         ButterKnife.bind(this, view);
         // setKanjiId must have been called before this point, or the query runs with -1.

@@ -15,8 +15,8 @@ class DictItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id)
     {
-        // The detail screen receives the tapped row's getRomaji value as its kanji id.
-        int kanjiId = fragment.resultAdapter.getItem(position).getRomaji();
+        // The detail screen receives the tapped row's getId value as its kanji id.
+        int kanjiId = fragment.resultAdapter.getItem(position).getId();
 
         DictDetailFragment detailFragment = new DictDetailFragment();
         detailFragment.setKanjiId(kanjiId);

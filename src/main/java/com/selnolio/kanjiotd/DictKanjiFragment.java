@@ -330,7 +330,7 @@ public class DictKanjiFragment  extends BaseKanjiSelectorFragment {
         sequence.b();
     }
 
-    private void showResults(List<Kanji> result) {
+    void showResults(List<Kanji> result) {
         // Null means fall back to the list for the current grade or JLPT selection.
         if(result == null) {
             result = isGradeMode() ?

@@ -17,7 +17,7 @@ class DictLongClickListener implements AdapterView.OnItemLongClickListener {
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long l) {
         ((NavigationActivity) fragment.getActivity())
-                .playAudio(fragment.resultAdapter.getItem(i).getId());
+                .playAudio(fragment.resultAdapter.getItem(i).getSourceLink());
         // Returning true consumes the long press, so no click follows it.
         return true;
     }

@@ -40,7 +40,7 @@ import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
  * Drawing-practice screen: shows the source text as a guide behind a DrawView and counts strokes
  * against a target.
  */
-public class DrawFragment extends BaseShowcaseFragment {
+public class DrawFragment extends BaseFragment {
 
     ImageView ivDrawHint;
     ImageView ivDrawResize;
@@ -229,9 +229,9 @@ public class DrawFragment extends BaseShowcaseFragment {
         ((GradientDrawable) tvDrawColor.getBackground()).setColor(selectedColor);
         drawView.setColor(selectedColor);
         tvDrawColor.setOnClickListener(new ColorPickerClickListener(this));
-        ivDrawUndo.setOnClickListener(new ClearDrawClickListener(this));
+        ivDrawUndo.setOnClickListener(new UndoDrawClickListener(this));
         ivDrawResize.setOnClickListener(new DrawSettingsClickListener(this));
-        ivDrawRestart.setOnClickListener(new UndoDrawClickListener(this));
+        ivDrawRestart.setOnClickListener(new ClearDrawClickListener(this));
         ivDrawHint.setTag("1");
         ivDrawHint.setOnClickListener(new HintToggleClickListener(this));
         shrinkHintText();

@@ -3,7 +3,7 @@ package com.selnolio.kanjiotd;
 import android.view.View;
 
 /**
- * Every click calls the fragment's window toggle with true.
+ * Every click calls the fragment's showQuestion with true.
  */
 class KanaModeClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ class KanaModeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.toggleKanjiKanaWindow(true);
+        fragment.showQuestion(true);
     }
 }

@@ -9,6 +9,6 @@ class KanjiSelectorChangeListener implements BaseKanjiSelectorFragment.Selection
 
     @Override
     public void onSelectionChanged() {
-        this.fragment.refreshList(null);
+        this.fragment.showResults(null);
     }
 }

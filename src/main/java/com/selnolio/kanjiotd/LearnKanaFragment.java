@@ -80,7 +80,7 @@ public class LearnKanaFragment extends BaseKanaNumberSelectorFragment
         MaterialShowcaseView.resetSingleUse(d(), showcaseId);
 
         MaterialShowcaseSequence sequence = new MaterialShowcaseSequence(d(), showcaseId);
-        prepareShowcase();
+        resetShowcaseShown();
 
         MaterialShowcaseView.Builder sequenceItem = new MaterialShowcaseView.Builder(d());
         sequenceItem.a(getToolbarView())
@@ -141,7 +141,7 @@ public class LearnKanaFragment extends BaseKanaNumberSelectorFragment
         sequence.b();
     }
 
-    private void showQuestion(boolean showAnimation)
+    void showQuestion(boolean showAnimation)
     {
         // The first branch reveals the answer fields of the current item. The second rebuilds the
         // card for an item already loaded. The last draws a new item.

@@ -14,7 +14,7 @@ class LearnKanjiDetailClickListener implements View.OnClickListener
     public void onClick(View v) {
         DictDetailFragment detailFragment = new DictDetailFragment();
         // The id is read from currentKanji at tap time, so currentKanji must be non-null then.
-        detailFragment.setKanjiId(this.fragment.currentKanji.getKanjiId());
+        detailFragment.setKanjiId(this.fragment.currentKanji.getId());
         ((NavigationActivity) this.fragment.d()).showFragment(detailFragment);
     }
 }

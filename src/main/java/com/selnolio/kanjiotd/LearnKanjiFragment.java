@@ -253,7 +253,7 @@ public class LearnKanjiFragment extends BaseKanjiSelectorFragment {
      * is redrawn and the reveal state kept. Every other case picks a new kanji, masks it, then
      * flips or draws it.
      */
-    private void loadKanji(boolean animate) {
+    void loadKanji(boolean animate) {
         if(animate && meaningHidden) {
             // Requires currentKanji to be non-null.
             tv3Meaning.setText(currentKanji.getShortName());

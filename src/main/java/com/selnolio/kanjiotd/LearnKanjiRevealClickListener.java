@@ -12,7 +12,7 @@ class LearnKanjiRevealClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        // Always passes true, so every tap requests the same font mode.
-        this.fragment.toggleFontMode(true);
+        // true reveals the hidden meaning, else flips to the next kanji.
+        this.fragment.loadKanji(true);
     }
 }

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 /**
  * Menu screen showing the app version.
  */
-public class MenuFragment extends BaseShowcaseFragment {
+public class MenuFragment extends BaseFragment {
 
     TextView versionInfo;
 

@@ -148,7 +148,7 @@ public class NavigationActivity extends AppCompatActivity {
 	 * the existing instance is replaced rather than a second copy stacked on it.
 	 */
 	public void changeLanguage(String lang) {
-		AppKOTD.getInstance().getBusiness().setLanguage(lang);
+		AppKOTD.getInstance().getBusiness().saveLanguage(lang);
 		Intent navigationActivityIntent = new Intent(this, NavigationActivity.class);
 		navigationActivityIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(navigationActivityIntent);
@@ -336,7 +336,7 @@ public class NavigationActivity extends AppCompatActivity {
 		mDrawerLayout.setDrawerListener(mDrawerToggle);
 		mDrawerToggle.b();
 		mToolbar.setNavigationIcon(R.drawable.ic_act_home);
-		KanjiNotification.initialize();
+		KanjiNotification.scheduleAlarm();
 		// Shown last, so the drawer and all fragments exist before the first screen appears.
 		showMenuFragment();
 	}

@@ -19,7 +19,7 @@ class OpenDictionaryListener implements DialogInterface.OnClickListener {
         /* Open Kanji Dictionary Page with the specified radical */
         DictKanjiFragment fragment = new DictKanjiFragment();
         // The dictionary page opens filtered to the radical shown in the detail fragment.
-        fragment.withRadical(parent.detailFragment.radical.getCharacter());
+        fragment.withRadical(parent.detailFragment.kanjiData.getReadingInitial());
 
         // The cast throws ClassCastException unless d() returns a NavigationActivity.
         NavigationActivity dnav = (NavigationActivity) parent.detailFragment.d();

@@ -56,7 +56,7 @@ public class OptionsFragment extends BaseKanjiSelectorFragment {
 			// Every setting is stored before changeLanguage relaunches the activity, so none is
 			// lost by the restart.
 			saveState();
-			KanjiNotification.configure(activateNotification, hour, minute);
+			KanjiNotification.saveSettings(activateNotification, hour, minute);
 			getNavigationActivity().setScreenTransitionsEnabled(swScreenTransitions.isChecked());
 			// A language change restarts the activity; otherwise return to the menu
 			if (!getNavigationActivity().getLanguage().equals(languageBeforeSave)) {

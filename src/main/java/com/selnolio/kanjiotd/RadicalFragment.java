@@ -134,7 +134,7 @@ public class RadicalFragment extends BaseFragment {
      * effect together.
      */
     @SuppressLint("SetTextI18n")
-    private void refreshRadicalList(boolean toggleSort, boolean langSetting) {
+    void refreshRadicalList(boolean toggleSort, boolean langSetting) {
         if (toggleSort) this.sortByFrequency = !this.sortByFrequency;
 
         // The sort must run before the adapter is built so the adapter sees the final order.
@@ -193,7 +193,7 @@ public class RadicalFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        getHostActivity().updateToolbar();
+        getHostActivity().h();
     }
 
 

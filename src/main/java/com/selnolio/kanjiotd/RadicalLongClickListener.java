@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.selnolio.business.KanjiListAdapter;
 
 /**
- * A long press on an item in TestKanjiResultFragment plays the audio for its hiragana reading.
+ * A long press on an item in TestKanjiResultFragment plays its audio.
  * Returning true consumes the press, so no click follows.
  */
 class RadicalLongClickListener implements AdapterView.OnItemLongClickListener {
@@ -20,7 +20,7 @@ class RadicalLongClickListener implements AdapterView.OnItemLongClickListener {
 
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
-        String audioFilePath = this.adapter.getItem(position).getHiraganaReading();
+        String audioFilePath = this.adapter.getItem(position).getSourceLink();
         ((NavigationActivity) this.fragment.getHostActivity()).playAudio(audioFilePath);
         return true;
     }

@@ -17,6 +17,6 @@ class ShowNextClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The host activity must be a NavigationActivity.
         NavigationActivity parentActivity = (NavigationActivity) fragment.getActivity();
-        parentActivity.playAudio(fragment.showingKana ? fragment.kanaItem.getAudio() : fragment.numberItem.getAudio());
+        parentActivity.playAudio(fragment.showingKana ? fragment.kanaItem.getNote() : fragment.numberItem.getMeaning());
     }
 }

@@ -5,9 +5,9 @@ import uk.co.deanwild.materialshowcaseview.f;
 
 class ShowcaseCompletionListener implements f
 {
-    final BaseShowcaseFragment fragment;
+    final BaseFragment fragment;
 
-    ShowcaseCompletionListener(BaseShowcaseFragment fragment) {
+    ShowcaseCompletionListener(BaseFragment fragment) {
         this.fragment = fragment;
     }
 

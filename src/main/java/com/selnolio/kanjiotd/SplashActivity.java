@@ -15,7 +15,7 @@ public class SplashActivity extends AppCompatActivity {
         int sdkVersion = Build.VERSION.SDK_INT;
         // The saved language is applied to the base context before the superclass attaches it, so
         // splash strings use that locale.
-        AppKOTD.getInstance().getBusiness().updateLanguage(base);
+        AppKOTD.getInstance().getBusiness().wrapContext(base);
         super.attachBaseContext(base);
     }
 

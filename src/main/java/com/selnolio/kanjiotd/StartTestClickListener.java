@@ -17,7 +17,7 @@ class StartTestClickListener implements View.OnClickListener {
         int testSize = configFragment.testSizes[configFragment.spTestSize.getSelectedItemPosition()];
 
         TestKanaFragment testFragment = new TestKanaFragment();
-        testFragment.configure(configFragment.getSelectedItems(), testType, testSize);
+        testFragment.configure(configFragment.getSelectedFlags(), testType, testSize);
         // The host activity must be a NavigationActivity or this cast throws.
         NavigationActivity act = (NavigationActivity)configFragment.d();
         act.showFragment(testFragment);

@@ -129,7 +129,7 @@ public class TestKanaConfigFragment extends BaseKanaNumberSelectorFragment {
     @Override
     public void onResume() {
         super.onResume();
-        getHostActivity().updateToolbar();
+        getHostActivity().h();
     }
 
     @Override

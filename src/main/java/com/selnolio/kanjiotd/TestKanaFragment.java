@@ -39,7 +39,7 @@ import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
  * asks for the kana (with meaning and note added for items whose romaji is "N"). testMode 1 shows
  * the kana and asks for the title. Any other mode asks for the kana with no extra text.
  */
-public class TestKanaFragment extends BaseShowcaseFragment {
+public class TestKanaFragment extends BaseFragment {
 
     List<Radical> remainingItems;
     List<Radical> rightItems;

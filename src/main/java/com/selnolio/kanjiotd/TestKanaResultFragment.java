@@ -31,7 +31,7 @@ import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
  * Shows the outcome of a kana test. setResults must be called before onCreateView, which reads
  * both item lists and the time text.
  */
-public class TestKanaResultFragment extends BaseShowcaseFragment {
+public class TestKanaResultFragment extends BaseFragment {
 
     List<Radical> rightItems;
     List<Radical> wrongItems;

@@ -38,7 +38,7 @@ import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
  * Four-option multiple-choice kanji test. Questions are taken from the head of kanjiList until it
  * is empty, and the results are then handed to TestKanjiResultFragment.
  */
-public class TestKanjiFragment extends BaseShowcaseFragment {
+public class TestKanjiFragment extends BaseFragment {
 
     private boolean isGradeMode, isReinforcement;
     private int[] levels, reinforcementIds;
