@@ -303,7 +303,6 @@ public class DictKanjiFragment  extends BaseKanjiSelectorFragment {
         builder.a(a(R.string.help_dict_pt5));
         builder.b(a(R.string.next));
         builder.a(true);
-        builder.a(createShowcaseListener());
         builder.b(getShowcaseColor());
         MaterialShowcaseView pt5 = builder.a();
         sequence.a(pt5);
@@ -318,6 +317,7 @@ public class DictKanjiFragment  extends BaseKanjiSelectorFragment {
         builder.a(R.string.help_dict_pt6);
         builder.b(a(R.string.got_it).toUpperCase());
         builder.a(true);
+        builder.a(createShowcaseListener());
         builder.b(getShowcaseColor());
         MaterialShowcaseView pt6 = builder.a();
         sequence.a(pt6);
