@@ -163,7 +163,10 @@ public class DictDetailFragment extends BaseFragment {
             tvDetailKanji.setTextSize(0, tvDetailKanji.getTextSize() + (float) fontDelta);
         } else {
             tvDetailKanji.setTypeface(defaultTypeface);
-            tvDetailKanji.setTextSize(0, tvDetailKanji.getTextSize() - (float) fontDelta);
+            // On a cold start in small mode the layout's size stands.
+            if (!coldStart) {
+                tvDetailKanji.setTextSize(0, tvDetailKanji.getTextSize() - (float) fontDelta);
+            }
         }
     }
 

@@ -298,7 +298,9 @@ public class LearnKanjiFragment extends BaseKanjiSelectorFragment {
             tv2Kanji.setTextSize(TypedValue.COMPLEX_UNIT_PX, tv2Kanji.getTextSize() + diffSize);
         } else {
             tv2Kanji.setTypeface(defaultTypeface);
-            tv2Kanji.setTextSize(TypedValue.COMPLEX_UNIT_PX, tv2Kanji.getTextSize() - diffSize);
+            // Loaded off, the layout's size stands.
+            if(!load)
+                tv2Kanji.setTextSize(TypedValue.COMPLEX_UNIT_PX, tv2Kanji.getTextSize() - diffSize);
         }
     }
 
