@@ -242,8 +242,10 @@ public class LearnKanaFragment extends BaseKanaNumberSelectorFragment
         else
         {
             tv2KanaNumber.setTypeface(defaultTypeface);
-            tv2KanaNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                    tv2KanaNumber.getTextSize() - diffSize);
+            // Loaded off, the layout's size stands.
+            if (!loadMode)
+                tv2KanaNumber.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+                        tv2KanaNumber.getTextSize() - diffSize);
         }
     }
 
