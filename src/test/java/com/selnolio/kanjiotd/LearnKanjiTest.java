@@ -99,12 +99,12 @@ public class LearnKanjiTest extends AppTestBase {
         assertEquals(kanji.getText().toString(), send.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("?", text(R.id.tv3Meaning));
 
-        // The menu switches to JLPT levels; the next kanji is of N5
+        // The menu switches to JLPT levels; after the reveal, the next kanji is of N5
         shadowOf(nav).clickMenuItem(R.id.btnLearnKanjiActionToggle);
         assertEquals(View.VISIBLE, nav.findViewById(R.id.selectorJLPT).getVisibility());
         assertEquals(View.GONE, nav.findViewById(R.id.selectorGrade).getVisibility());
+        click(R.id.layoutMainShare);
         flip();
-        click(R.id.layoutLearnInfoA);
         assertEquals("5", text(R.id.tv8JLPT));
     }
 
