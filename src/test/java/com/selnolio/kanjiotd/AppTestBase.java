@@ -4,11 +4,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.runner.RunWith;
@@ -16,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** Starts the app from its launcher as a user does, and reads and clicks what it shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +62,27 @@ public abstract class AppTestBase {
         TextView v = nav.findViewById(id);
         assertNotNull("view " + id + " is shown", v);
         return v.getText().toString();
+    }
+
+    /** A raw clip under the URI that NavigationActivity.playAudio builds. */
+    static DataSource clip(Context c, int rawId) {
+        return DataSource.toDataSource(c, Uri.parse("android.resource://com.selnolio.kanjiotd/" + rawId));
+    }
+
+    /** Robolectric's MediaPlayer opens only the clips a test registers. */
+    protected void registerClip(int rawId) {
+        ShadowMediaPlayer.addMediaInfo(clip(nav, rawId), new ShadowMediaPlayer.MediaInfo(100, 0));
+    }
+
+    /** Registers the clip of an audio name; a name with no clip fails as on a device. Returns the toast the app shows. */
+    protected String expectAudio(String name) {
+        int id = nav.getResources().getIdentifier("h" + name, "raw", nav.getPackageName());
+        if (id == 0) {
+            ShadowMediaPlayer.addException(clip(nav, id), new IOException("no clip"));
+            return nav.getString(R.string.audio_not_found);
+        }
+        registerClip(id);
+        return nav.getString(R.string.playing_audio);
     }
 
     /** The texts of the visible views under the fragment container. */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.media.MediaPlayer;
-import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,14 +19,9 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 /** Job 7: the kana and number dictionary, and the audio it plays. */
 public class KanaDictionaryTest extends AppTestBase {
-
-    static DataSource clip(Context c, int id) {
-        return DataSource.toDataSource(c, Uri.parse("android.resource://com.selnolio.kanjiotd/" + id));
-    }
 
     /**
      * Lets the player open every clip of res/raw; a name with no clip (id 0) fails to open, as on a

@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ProgressBar;
@@ -30,9 +29,7 @@ import java.util.Set;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 /** Job 11: the kana and number test, from its configuration through the questions to the results. */
 public class KanaTestTest extends AppTestBase {
@@ -109,8 +106,7 @@ public class KanaTestTest extends AppTestBase {
 
         // A long press plays the item's clip.
         int clip = nav.getResources().getIdentifier("h" + ((Radical) wrong.getAdapter().getItem(0)).getAudio(), "raw", nav.getPackageName());
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(nav, Uri.parse("android.resource://com.selnolio.kanjiotd/" + clip)),
-                new ShadowMediaPlayer.MediaInfo(100, 0));
+        registerClip(clip);
         wrong.getOnItemLongClickListener().onItemLongClick(wrong, wrong.getChildAt(0), 0, 0);
         assertEquals(nav.getString(R.string.playing_audio), ShadowToast.getTextOfLatestToast());
 

@@ -82,7 +82,7 @@ public class KanjiDetailTest extends AppTestBase {
         Intent send = shadowOf(nav).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("日", send.getStringExtra(Intent.EXTRA_SUBJECT));
 
-        String toast = LearnKanjiTest.expectAudio(nav, "kanji_65e5");
+        String toast = expectAudio("kanji_65e5");
         click(R.id.btnDetailAudio);
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -15,9 +14,7 @@ import android.widget.TextView;
 import app.dictionary.model.Kanji;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 /** Job 5: the kanji dictionary, from the menu button. */
 public class KanjiDictionaryTest extends AppTestBase {
@@ -86,8 +83,7 @@ public class KanjiDictionaryTest extends AppTestBase {
         assertEquals(View.GONE, nav.findViewById(R.id.layoutDictSearchArea).getVisibility());
 
         GridView grid = nav.findViewById(R.id.gvDictList);
-        Uri audio = Uri.parse("android.resource://com.selnolio.kanjiotd/" + R.raw.hkanji_5fc5);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(nav, audio), new ShadowMediaPlayer.MediaInfo(100, 0));
+        registerClip(R.raw.hkanji_5fc5);
         grid.getChildAt(1).performLongClick();
         assertEquals("Playing audio…", ShadowToast.getTextOfLatestToast());
         grid.performItemClick(grid.getChildAt(1), 1, grid.getItemIdAtPosition(1));

@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ProgressBar;
@@ -30,9 +29,7 @@ import java.util.Set;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 /** Job 10: the kanji test, from its configuration through the questions to the results. */
 public class KanjiTestTest extends AppTestBase {
@@ -122,8 +119,7 @@ public class KanjiTestTest extends AppTestBase {
         assertEquals(View.VISIBLE, nav.findViewById(R.id.layoutResultRightGrid).getVisibility());
         Kanji first = (Kanji) right.getAdapter().getItem(0);
         int clip = nav.getResources().getIdentifier("h" + first.getSourceLink(), "raw", nav.getPackageName());
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(nav, Uri.parse("android.resource://com.selnolio.kanjiotd/" + clip)),
-                new ShadowMediaPlayer.MediaInfo(100, 0));
+        registerClip(clip);
         right.getOnItemLongClickListener().onItemLongClick(right, right.getChildAt(0), 0, 0);
         assertEquals(nav.getString(R.string.playing_audio), ShadowToast.getTextOfLatestToast());
 

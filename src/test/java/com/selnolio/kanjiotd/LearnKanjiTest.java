@@ -8,19 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
-import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 /** Job 3, Learn kanji, and the selection rules of BaseKanjiSelectorFragment it rests on. */
 public class LearnKanjiTest extends AppTestBase {
@@ -47,18 +43,6 @@ public class LearnKanjiTest extends AppTestBase {
     private void flip() {
         click(R.id.layoutMainShare);
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
-    }
-
-    /** Registers the clip of an audio name as Robolectric's MediaPlayer needs; a missing one fails as on a device. */
-    static String expectAudio(NavigationActivity nav, String name) {
-        int id = nav.getResources().getIdentifier("h" + name, "raw", nav.getPackageName());
-        DataSource source = DataSource.toDataSource(nav, Uri.parse("android.resource://com.selnolio.kanjiotd/" + id));
-        if (id == 0) {
-            ShadowMediaPlayer.addException(source, new IOException("no clip"));
-            return nav.getString(R.string.audio_not_found);
-        }
-        ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(100, 0));
-        return nav.getString(R.string.playing_audio);
     }
 
     @Test
@@ -128,7 +112,7 @@ public class LearnKanjiTest extends AppTestBase {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://en.wiktionary.org/wiki/" + kanji, browser.getData().toString());
 
-        String toast = expectAudio(nav, learn().currentKanji.getSourceLink());
+        String toast = expectAudio(learn().currentKanji.getSourceLink());
         click(R.id.btnLearnAudio);
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }

@@ -6,16 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.net.Uri;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 /** Job 8: the radicals, from the menu button. */
 public class RadicalTest extends AppTestBase {
@@ -53,8 +50,7 @@ public class RadicalTest extends AppTestBase {
         click(R.id.tvSelectorRadicalKangxi);
         assertEquals("29 results", text(R.id.tvRadicalTotalResults));
         assertEquals("人", rowText(1, R.id.tvListItemRadicalSymbol));
-        Uri audio = Uri.parse("android.resource://com.selnolio.kanjiotd/" + R.raw.hrad_9);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(nav, audio), new ShadowMediaPlayer.MediaInfo(100, 0));
+        registerClip(R.raw.hrad_9);
         row(1).findViewById(R.id.btnListItemRadicalAudio).performClick();
         assertEquals("Playing audio…", ShadowToast.getTextOfLatestToast());
 
