@@ -138,6 +138,7 @@ public class OptionsLanguageTest extends AppTestBase {
         nav = Robolectric.buildActivity(NavigationActivity.class, relaunch).setup().get();
         idle();
         assertEquals("Aprender kanji", text(R.id.btnMenuLearnKanji));
+        assertEquals("Idioma", nav.mToolbar.getMenu().findItem(R.id.btnMenuActionLanguage).getTitle().toString());
         click(R.id.btnMenuDictKanji);
         this.<EditText>view(R.id.etDictInput).setText("montaña");
         click(R.id.btnDictSearch);
@@ -146,6 +147,8 @@ public class OptionsLanguageTest extends AppTestBase {
         View item = results.getAdapter().getView(0, null, results);
         assertEquals("山", ((TextView) item.findViewById(R.id.tvListItemKanjiCharacter)).getText().toString());
         assertEquals("montaña", ((TextView) item.findViewById(R.id.tvListItemKanjiDescription)).getText().toString());
+        openDrawerRow(8);
+        assertEquals("Guardar", text(R.id.btnOptionsSave));
     }
 
     @Test
