@@ -320,9 +320,9 @@ public class TestKanaFragment extends BaseFragment {
         ButterKnife.bind(this, view);
 
         KanjiRepository repo = new KanjiRepository(getActivity());
-        // In reinforcement mode the caller's list is used as is. The shuffle and the remove(0)
-        // calls below reorder and consume that same list.
-        remainingItems = (reinforcementMode ? reinforcementItems : repo.buildListItems(typeFilter, getActivity()));
+        // In reinforcement mode the test works on its own copy of the caller's list, so the
+        // shuffle and the remove(0) calls below leave the caller's list as it was.
+        remainingItems = (reinforcementMode ? new ArrayList<>(reinforcementItems) : repo.buildListItems(typeFilter, getActivity()));
         rightItems = new ArrayList<>();
         wrongItems = new ArrayList<>();
         choiceLabels = new ArrayList<>();

@@ -115,6 +115,17 @@ public class KanaTestTest extends AppTestBase {
         Intent chooser = shadowOf(nav).getNextStartedActivity();
         assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains("30.00%"));
 
+        // Back in the middle of a retest leaves the results as they were.
+        click(R.id.btnRetestWrong);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        answer(hiragana, 0, true);
+        answer(hiragana, 0, false);
+        nav.onBackPressed();
+        idle();
+        assertEquals("30.00%", text(R.id.tvResultScore));
+        assertEquals(7, ((GridView) nav.findViewById(R.id.gvResultListWrong)).getAdapter().getCount());
+
         // Retest the seven wrong ones: Restart opens a reinforcement test over them alone.
         click(R.id.btnRetestWrong);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
