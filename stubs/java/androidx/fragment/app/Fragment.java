@@ -4,6 +4,8 @@ package androidx.fragment.app;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -20,6 +22,8 @@ public class Fragment {
     View view;
     int containerId;
     boolean created, hasMenu;
+    /** The view hierarchy state saved when the view was taken down, as androidx keeps it. */
+    SparseArray<Parcelable> savedViewState;
 
     public FragmentActivity getActivity() {
         return host;

@@ -1,6 +1,7 @@
 // Stand-in for androidx FragmentManager: shows fragments in their containers and keeps the back stack.
 package androidx.fragment.app;
 
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
@@ -11,8 +12,8 @@ import java.util.List;
 /**
  * Transactions and pops run at once. Each back stack entry remembers the fragments shown before
  * it, so a pop goes straight to that state: only the fragments that leave lose their view, and
- * only those that come back make it anew (and get onResume while the activity is resumed). Then
- * the options menu is built anew.
+ * only those that come back make it anew, with their views' saved state (and get onResume while
+ * the activity is resumed). Then the options menu is built anew.
  */
 public class FragmentManager {
     public static final int POP_BACK_STACK_INCLUSIVE = 1;
@@ -82,6 +83,8 @@ public class FragmentManager {
             animate(f.view, anim);
         }
         f.c(null);
+        // As in androidx, a view that comes back gets its views' saved state after onActivityCreated
+        if (f.view != null && f.savedViewState != null) f.view.restoreHierarchyState(f.savedViewState);
         shown.add(f);
         if (resumed) f.onResume();
     }
@@ -89,6 +92,8 @@ public class FragmentManager {
     private void hide(Fragment f, int anim) {
         shown.remove(f);
         if (f.view != null) {
+            f.savedViewState = new SparseArray<>();
+            f.view.saveHierarchyState(f.savedViewState);
             // A view removed while it animates is drawn until the animation ends
             animate(f.view, anim);
             ((ViewGroup) activity.findViewById(f.containerId)).removeView(f.view);

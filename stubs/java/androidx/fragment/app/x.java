@@ -60,6 +60,8 @@ public class x {
         for (Op op : ops) {
             if (op.replace) after.removeIf(f -> f.containerId == op.containerId);
             after.remove(op.fragment);
+            // A fragment added anew starts without saved view state; only a pop brings it back
+            op.fragment.savedViewState = null;
             op.fragment.containerId = op.containerId;
             after.add(op.fragment);
         }
