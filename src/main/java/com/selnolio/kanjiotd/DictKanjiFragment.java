@@ -152,6 +152,7 @@ public class DictKanjiFragment  extends BaseKanjiSelectorFragment {
             applySort(true, true);
         }else if(id == R.id.btnDictKanjiActionToggle) {
             selectorSearch.setVisibility(View.GONE);    // If we were searching hide info panel.
+            loadModeVisibility();
             toggleMode();
             showResults(null);
         }else if(id == R.id.btnDictKanjiActionSearch) {
@@ -170,7 +171,7 @@ public class DictKanjiFragment  extends BaseKanjiSelectorFragment {
         etDictInput.setText("");
         if(selectorSearch.getVisibility() == View.VISIBLE) {
             selectorSearch.setVisibility(View.GONE);
-            toggleMode();
+            loadModeVisibility();
         }
 
         showResults(null);

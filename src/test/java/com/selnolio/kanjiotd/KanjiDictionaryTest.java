@@ -97,6 +97,29 @@ public class KanjiDictionaryTest extends AppTestBase {
     }
 
     @Test
+    public void clearAfterASearchKeepsTheJlptModeAndBackFromAResultKeepsTheSearch() {
+        startApp();
+        openDictionary();
+        menu(R.id.btnDictKanjiActionToggle);
+        click(R.id.tvSelectorJLPT2);
+        String level = kanji();
+        search("time");
+        click(R.id.btnDictClear);
+        assertEquals(View.VISIBLE, nav.findViewById(R.id.selectorJLPT).getVisibility());
+        assertEquals(level, kanji());
+
+        search("time");
+        String found = kanji();
+        GridView grid = nav.findViewById(R.id.gvDictList);
+        grid.performItemClick(grid.getChildAt(0), 0, grid.getItemIdAtPosition(0));
+        idle();
+        nav.onBackPressed();
+        idle();
+        assertEquals("time", text(R.id.etDictInput));
+        assertEquals(found, kanji());
+    }
+
+    @Test
     public void searchReadsTheMeaningsOfTheAppLanguage() {
         AppKOTD.getInstance().getBusiness().saveLanguage("es");
         startApp();
