@@ -27,7 +27,9 @@ public class DataCollectionConfigTest
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = metaData;
         assertFalse(new DataCollectionConfig(app, "app", null).isEnabled());
 
-        app.getSharedPreferences("com.google.firebase.common.prefs:app", 0).edit().putBoolean(KEY, true).commit();
+        // The preference is read from device-protected storage, which direct boot can open.
+        app.createDeviceProtectedStorageContext().getSharedPreferences("com.google.firebase.common.prefs:app", 0)
+                .edit().putBoolean(KEY, true).commit();
         assertTrue(new DataCollectionConfig(app, "app", null).isEnabled());
     }
 }
