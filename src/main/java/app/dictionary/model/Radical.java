@@ -90,4 +90,11 @@ public class Radical
         Radical radical = (Radical) object;
         return (radical.getTitle().toLowerCase().equals(this.getTitle().toLowerCase()));
     }
+
+    /**Hashes the lower-cased title, as equals compares it*/
+    @Override
+    public int hashCode()
+    {
+        return getTitle().toLowerCase().hashCode();
+    }
 }

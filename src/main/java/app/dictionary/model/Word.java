@@ -99,6 +99,13 @@ public class Word
         return (comparedTo.getTerm().toLowerCase().equals(this.getTerm().toLowerCase()));
     }
 
+    /**Hashes the lower-cased term, as equals compares it*/
+    @Override
+    public int hashCode()
+    {
+        return getTerm().toLowerCase().hashCode();
+    }
+
     /**Gets word level*/
     public int getLevel()
     {
