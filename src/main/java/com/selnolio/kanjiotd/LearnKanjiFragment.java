@@ -120,14 +120,15 @@ public class LearnKanjiFragment extends BaseKanjiSelectorFragment {
     /**
      * tv3Meaning is set to "?" before layoutMainShare goes to ShareHelper, so the shared view
      * carries the question mark; afterwards the meaning is put back only if it was already
-     * revealed.
+     * revealed. With no kanji loaded nothing is shared.
      */
     private void shareKanji() {
         tv3Meaning.setText("?");
-        ShareHelper.share(layoutMainShare,
-                currentKanji.getCharacter(),
-                getString(R.string.learnShareQuestion) + " (" + currentKanji.getFullName() + ")",
-                getString(R.string.share));
+        if(currentKanji != null)
+            ShareHelper.share(layoutMainShare,
+                    currentKanji.getCharacter(),
+                    getString(R.string.learnShareQuestion) + " (" + currentKanji.getFullName() + ")",
+                    getString(R.string.share));
         if(currentKanji != null && !meaningHidden)
             tv3Meaning.setText(currentKanji.getShortName());
         else if(currentKanji == null)
