@@ -152,11 +152,11 @@ public class TestKanjiResultFragment extends BaseFragment {
         gvResultListRight.setAdapter(rightKanjiAdapter);
         gvResultListWrong.setAdapter(wrongKanjiAdapter);
 
-        gvResultListRight.setOnItemClickListener(new TestKanjiWrongResultItemClickListener(this, rightKanjiAdapter));
+        gvResultListRight.setOnItemClickListener(new TestKanjiRightResultItemClickListener(this, rightKanjiAdapter));
 
         gvResultListRight.setOnItemLongClickListener(new TestKanjiResultItemLongClickListener(this, rightKanjiAdapter));
 
-        gvResultListWrong.setOnItemClickListener(new TestKanjiRightResultItemClickListener(this, wrongKanjiAdapter));
+        gvResultListWrong.setOnItemClickListener(new TestKanjiWrongResultItemClickListener(this, wrongKanjiAdapter));
 
         gvResultListWrong.setOnItemLongClickListener(new RadicalLongClickListener(this, wrongKanjiAdapter));
 
