@@ -31,7 +31,7 @@ public class ButterKnife {
                 throw new RuntimeException("Unable to bind " + cls.getName(), e);
             }
         }
-        return new Unbinder() {
+        return () -> {
         };
     }
 }

@@ -30,4 +30,22 @@ public class DictKanaFragment_ViewBinding extends BaseKanaNumberSelectorFragment
         target.tvSelectorYoon = a_2.b(source, R.id.tvSelectorYoon, "field 'tvSelectorYoon'", TextView.class);
         target.tvSelectorAll = a_2.b(source, R.id.tvSelectorAll, "field 'tvSelectorAll'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        DictKanaFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.layoutKanas = null;
+        target.layoutNumbers = null;
+        target.tvDictTotalResults = null;
+        target.lvKanaList = null;
+        target.tvNumberTitle = null;
+        target.lvNumberList = null;
+        target.tvSelectorGojuon = null;
+        target.tvSelectorYoon = null;
+        target.tvSelectorAll = null;
+        super.unbind();
+    }
 }

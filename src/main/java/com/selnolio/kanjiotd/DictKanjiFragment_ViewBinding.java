@@ -34,4 +34,23 @@ public class DictKanjiFragment_ViewBinding extends BaseKanjiSelectorFragment_Vie
     target.btnDictClear = a_2.b(source, R.id.btnDictClear, "field 'btnDictClear'", Button.class);
     target.btnDictSearch = a_2.b(source, R.id.btnDictSearch, "field 'btnDictSearch'", Button.class);
   }
+
+  @Override
+  public void unbind() {
+    DictKanjiFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.selectorSearch = null;
+    target.tvSelectorSearchTitle = null;
+    target.tvSelectorSearchText = null;
+    target.tvSelectorSearchRadical = null;
+    target.tvDictTotalResults = null;
+    target.gvDictList = null;
+    target.layoutDictSearchArea = null;
+    target.etDictInput = null;
+    target.btnDictClear = null;
+    target.btnDictSearch = null;
+    super.unbind();
+  }
 }

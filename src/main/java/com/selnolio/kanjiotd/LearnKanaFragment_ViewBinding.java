@@ -38,4 +38,27 @@ public class LearnKanaFragment_ViewBinding extends BaseKanaNumberSelectorFragmen
         target.layoutToggleReadings = Utils.b(source, R.id.layoutLearnToggleReadings, "field 'layoutToggleReadings'", LinearLayout.class);
         target.ivVisibleIndicator = Utils.b(source, R.id.ivLearnVisibleIndicator, "field 'ivVisibleIndicator'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+        LearnKanaFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tv1Strokes = null;
+        target.tv2KanaNumber = null;
+        target.tv3Meaning = null;
+        target.tv4Type = null;
+        target.tv5Group = null;
+        target.tv6Unicode = null;
+        target.tv7Unified = null;
+        target.tv8Meanings = null;
+        target.btnLearnDraw = null;
+        target.btnLearnWiki = null;
+        target.btnLearnAudio = null;
+        target.layoutMainShare = null;
+        target.layoutToggleReadings = null;
+        target.ivVisibleIndicator = null;
+        super.unbind();
+    }
 }

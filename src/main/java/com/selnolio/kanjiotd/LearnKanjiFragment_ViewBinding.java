@@ -41,4 +41,33 @@ public class LearnKanjiFragment_ViewBinding extends BaseKanjiSelectorFragment_Vi
         target3.layoutToggleReadings = Utils.b(source, R.id.layoutLearnToggleReadings, "field 'layoutToggleReadings'", LinearLayout.class);
         target3.ivVisibleIndicator = Utils.b(source, R.id.ivLearnVisibleIndicator, "field 'ivVisibleIndicator'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+        LearnKanjiFragment target = this.target3;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target3 = null;
+
+        target.tv1Strokes = null;
+        target.tv2Kanji = null;
+        target.tv3Meaning = null;
+        target.tv4Grade = null;
+        target.tv5Frequency = null;
+        target.tv6Radical = null;
+        target.tv7OldKanji = null;
+        target.tv8JLPT = null;
+        target.tv9Unicode = null;
+        target.tv10Unified = null;
+        target.tv11Meanings = null;
+        target.layoutInfoA = null;
+        target.layoutInfoB = null;
+        target.btnLearnDraw = null;
+        target.btnLearnDetail = null;
+        target.btnLearnWiki = null;
+        target.btnLearnAudio = null;
+        target.layoutMainShare = null;
+        target.layoutToggleReadings = null;
+        target.ivVisibleIndicator = null;
+        super.unbind();
+    }
 }

@@ -28,4 +28,16 @@ public class NavigationActivity_ViewBinding implements Unbinder {
 		target.mToolbar = a_2.b(source, R.id.navigation_toolbar, "field 'mToolbar'",
 			Toolbar.class);
 	}
+
+	@Override
+	public void unbind() {
+		NavigationActivity target = this.target;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		target.layoutNavigationFragment = null;
+		target.mDrawerLayout = null;
+		target.mDrawerList = null;
+		target.mToolbar = null;
+	}
 }

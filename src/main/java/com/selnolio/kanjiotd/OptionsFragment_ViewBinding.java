@@ -45,4 +45,25 @@ public class OptionsFragment_ViewBinding extends BaseKanjiSelectorFragment_ViewB
 		target.btnSave = a_2.b(source, R.id.btnOptionsSave, "field 'btnSave'",
 			Button.class);
 	}
+
+	@Override
+	public void unbind() {
+		OptionsFragment target = this.target4;
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target4 = null;
+
+		target.rbNotifGrade = null;
+		target.rbNotifJLPT = null;
+		target.tpNotification = null;
+		target.swNotification = null;
+		target.ivLangEnglish = null;
+		target.rbLangEnglish = null;
+		target.ivLangSpanish = null;
+		target.rbLangSpanish = null;
+		target.ivLangPortuguese = null;
+		target.rbLangPortuguese = null;
+		target.swScreenTransitions = null;
+		target.btnSave = null;
+		super.unbind();
+	}
 }

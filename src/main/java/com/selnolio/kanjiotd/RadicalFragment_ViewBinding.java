@@ -25,4 +25,16 @@ public class RadicalFragment_ViewBinding implements Unbinder {
         target.tvRadicalTotalResults = Utils.b(view, R.id.tvRadicalTotalResults, "field 'tvRadicalTotalResults'", TextView.class);
         target.gvRadicalList = Utils.b(view, R.id.gvRadicalList, "field 'gvRadicalList'", GridView.class);
     }
+
+    @Override
+    public void unbind() {
+        RadicalFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvSelectorRadicalMain = null;
+        target.tvSelectorRadicalKangxi = null;
+        target.tvRadicalTotalResults = null;
+        target.gvRadicalList = null;
+    }
 }

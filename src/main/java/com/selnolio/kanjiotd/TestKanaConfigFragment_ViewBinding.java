@@ -24,4 +24,18 @@ public class TestKanaConfigFragment_ViewBinding extends BaseKanaNumberSelectorFr
         target.spTestSize = Utils.b(view, R.id.spTestSize, "field 'spTestSize'", Spinner.class);
         target.btnConfigStart = Utils.b(view, R.id.btnConfigStart, "field 'btnConfigStart'", Button.class);
     }
+
+    @Override
+    public void unbind() {
+        TestKanaConfigFragment target = this.target5;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target5 = null;
+
+        target.tvConfigDescription = null;
+        target.tvConfigUnits = null;
+        target.spTestType = null;
+        target.spTestSize = null;
+        target.btnConfigStart = null;
+        super.unbind();
+    }
 }

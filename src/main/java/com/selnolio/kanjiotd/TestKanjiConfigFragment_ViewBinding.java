@@ -23,4 +23,18 @@ public class TestKanjiConfigFragment_ViewBinding extends BaseKanjiSelectorFragme
     target.spTestSize = Utils.b(source, R.id.spTestSize, "field 'spTestSize'", Spinner.class);
     target.btnConfigStart = Utils.b(source, R.id.btnConfigStart, "field 'btnConfigStart'", Button.class);
   }
+
+  @Override
+  public void unbind() {
+    TestKanjiConfigFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvConfigDescription = null;
+    target.tvConfigUnits = null;
+    target.spTestType = null;
+    target.spTestSize = null;
+    target.btnConfigStart = null;
+    super.unbind();
+  }
 }

@@ -43,4 +43,28 @@ public class TestKanjiFragment_ViewBinding implements Unbinder {
     target.tvTestTotalWrong = Utils.b(source, R.id.tvTestTotalWrong, "field 'tvTestTotalWrong'", TextView.class);
     target.pbTestProgress = Utils.b(source, R.id.pbTestProgress, "field 'pbTestProgress'", ProgressBar.class);
   }
+
+  @Override
+  public void unbind() {
+    TestKanjiFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTestTitle = null;
+    target.tvTestKanji = null;
+    target.tvTestFreq = null;
+    target.tvTestGrade = null;
+    target.tvTestRadical = null;
+    target.tvTestJLPT = null;
+    target.rbTestOptA = null;
+    target.rbTestOptB = null;
+    target.rbTestOptC = null;
+    target.rbTestOptD = null;
+    target.btnTestNext = null;
+    target.tvTestStatistics = null;
+    target.ivTestStatsCenter = null;
+    target.tvTestTotalRight = null;
+    target.tvTestTotalWrong = null;
+    target.pbTestProgress = null;
+  }
 }

@@ -37,4 +37,24 @@ public class TestKanjiResultFragment_ViewBinding implements Unbinder {
     target.btnRetestWrong = Utils.b(source, R.id.btnRetestWrong, "field 'btnRetestWrong'", Button.class);
     target.layoutResultShare = Utils.b(source, R.id.layoutResultShare, "field 'layoutResultShare'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    TestKanjiResultFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvResultTitle = null;
+    target.tvResultStatsCenter = null;
+    target.tvResultTotalTime = null;
+    target.tvResultTotalElements = null;
+    target.tvResultScore = null;
+    target.gvResultListRight = null;
+    target.gvResultListWrong = null;
+    target.resultRightGrid = null;
+    target.resultWrongGrid = null;
+    target.btnRetestRight = null;
+    target.btnRetestWrong = null;
+    target.layoutResultShare = null;
+  }
 }
