@@ -102,9 +102,10 @@ public class NavigationActivity extends AppCompatActivity {
 			transaction.a(R.anim.slide_in_left, R.anim.slide_out_left,
 				R.anim.slide_in_right, R.anim.slide_out_right);
 		}
-		// The stored options fragment is swapped for a new instance each time it is shown
+		// The stored options fragment is swapped for a new instance each time it is shown, and the
+		// new one is shown, so onBackPressed still finds it
 		if (fragment == optionsFragment) {
-			optionsFragment = new OptionsFragment();
+			fragment = optionsFragment = new OptionsFragment();
 		}
 		transaction.b(R.id.layoutNavigationFragment, fragment);
 		// Only the two test configuration fragments get the "TestConfig" name. onBackPressed uses
