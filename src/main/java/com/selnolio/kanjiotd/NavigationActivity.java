@@ -355,4 +355,14 @@ public class NavigationActivity extends AppCompatActivity {
 			showFragment(learnKanjiFragment);
 		}
 	}
+	
+	@Override
+	protected void onDestroy() {
+		// The last player is released with the activity
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
+		super.onDestroy();
+	}
 }
