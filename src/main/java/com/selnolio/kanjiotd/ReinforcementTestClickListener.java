@@ -14,9 +14,9 @@ class ReinforcementTestClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AlertDialog.Builder restartTest = new AlertDialog.Builder(fragment.d());
-        // Fewer than 4 right items only shows the condition with OK; otherwise a restart is
-        // offered.
-        if (fragment.rightItems.size() < 4) {
+        // Fewer than four different answers among the right items only shows the condition with
+        // OK; otherwise a restart is offered.
+        if (fragment.countAnswers(fragment.rightItems) < 4) {
             restartTest.b(R.string.reinforcement_test);
             restartTest.a(R.string.restart_test_condition);
             restartTest.b(R.string.ok, null);

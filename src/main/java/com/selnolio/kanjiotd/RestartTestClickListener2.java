@@ -17,9 +17,9 @@ class RestartTestClickListener2 implements View.OnClickListener
     public void onClick(View v)
     {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(fragment.d());
-        // Fewer than four wrong answers gives only an explanatory dialog with a single dismiss
-        // button. Four or more offers a restart that can be cancelled.
-        if (fragment.wrongItems.size() < 4)
+        // Fewer than four different answers among the wrong items gives only an explanatory
+        // dialog with a single dismiss button. Four or more offers a restart that can be cancelled.
+        if (fragment.countAnswers(fragment.wrongItems) < 4)
         {
             dialogBuilder.b(R.string.reinforcement_test);
             dialogBuilder.a(R.string.restart_test_condition);

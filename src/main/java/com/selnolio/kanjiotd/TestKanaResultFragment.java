@@ -22,7 +22,9 @@ import butterknife.ButterKnife;
 import com.selnolio.business.KanjiListAdapter2;
 import com.selnolio.util.ShareHelper;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseSequence;
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
@@ -193,6 +195,17 @@ public class TestKanaResultFragment extends BaseFragment {
         mode = _mode;
         typeLabel = _type;
         return this;
+    }
+
+    /**
+     * Counts the different answers among items in this mode; a test of them needs four. By name,
+     * a hiragana and its katakana share one answer.
+     */
+    int countAnswers(List<Radical> items) {
+        Set<String> answers = new HashSet<>();
+        for (Radical item : items)
+            answers.add(mode == 1 ? item.getTitle() : item.getKana());
+        return answers.size();
     }
 
     //----------------------------------------------------------------------------------------

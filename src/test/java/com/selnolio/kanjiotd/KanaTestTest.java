@@ -21,8 +21,10 @@ import app.dictionary.model.Radical;
 
 import com.selnolio.business.KanjiRepository;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -150,7 +152,7 @@ public class KanaTestTest extends AppTestBase {
     }
 
     @Test
-    public void allNumbersWithTheirReadingsAndAnEmptyRetestIsRefused() {
+    public void allNumbersWithTheirReadingsAndRetestsWithoutFourNamesAreRefused() {
         startApp();
         click(R.id.btnMenuTestKanas);
         click(R.id.tvSelectorNumber);
@@ -168,5 +170,16 @@ public class KanaTestTest extends AppTestBase {
         refusal.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("100.00%", text(R.id.tvResultScore));
+
+        // A hiragana and its katakana share their name, so five wrong items with three names are
+        // refused too: their questions could not show four different names.
+        Map<String, Radical> kana = byPrompt(new int[] {1, 1, 0}, 0);
+        List<Radical> wrong = new ArrayList<>();
+        for (String symbol : new String[] {"あ", "ア", "い", "イ", "う"}) wrong.add(kana.get(symbol));
+        nav.showFragment(nav.getTestKanaResultFragment().setResults("", 0, new ArrayList<>(), wrong, "*", 0));
+        idle();
+        click(R.id.btnRetestWrong);
+        refusal = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(nav.getString(R.string.restart_test_condition), shadowOf(refusal).getMessage().toString());
     }
 }
