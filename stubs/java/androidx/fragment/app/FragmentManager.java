@@ -73,7 +73,7 @@ public class FragmentManager {
         if (!f.created) {
             f.created = true;
             f.host = activity;
-            f.a(activity);
+            f.onAttach(activity);
             f.onCreate(null);
         }
         ViewGroup container = activity.findViewById(f.containerId);
@@ -82,7 +82,7 @@ public class FragmentManager {
             container.addView(f.view);
             animate(f.view, anim);
         }
-        f.c(null);
+        f.onActivityCreated(null);
         // As in androidx, a view that comes back gets its views' saved state after onActivityCreated
         if (f.view != null && f.savedViewState != null) f.view.restoreHierarchyState(f.savedViewState);
         shown.add(f);

@@ -24,44 +24,44 @@ public class BaseFragment extends Fragment {
     boolean showcaseShown = false;
 
     @Override
-    public void J() {
-        super.J();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void O() {
+    public void onResume() {
 
-        super.O();
+        super.onResume();
 
-        // Runs after super.O(). The host must be a NavigationActivity, or the cast below throws.
+        // Runs after super.onResume(). The host must be a NavigationActivity, or the cast below throws.
         this.logScreenView();
 
-        ((NavigationActivity) d()).setCurrentFragment(this);
+        ((NavigationActivity) getActivity()).setCurrentFragment(this);
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     /**
@@ -86,16 +86,16 @@ public class BaseFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     protected SharedPreferences getPrefs() {
-        return ((NavigationActivity) d()).getPreferences();
+        return ((NavigationActivity) getActivity()).getPreferences();
     }
 
     protected View getToolbarView() {
-        return ((NavigationActivity) d()).getNavigationFragmentLayout();
+        return ((NavigationActivity) getActivity()).getNavigationFragmentLayout();
     }
 
     protected int getShowcaseColor() {
@@ -104,7 +104,7 @@ public class BaseFragment extends Fragment {
     }
 
     protected Context getFragmentContext() {
-        return j();
+        return getContext();
     }
 
     protected List<MaterialShowcaseView> getShowcaseViews() {
@@ -116,7 +116,7 @@ public class BaseFragment extends Fragment {
     }
 
     protected NavigationActivity getNavigationActivity() {
-        return (NavigationActivity) d();
+        return (NavigationActivity) getActivity();
     }
 
     protected NavigationActivity getHostActivity() {
@@ -154,6 +154,6 @@ public class BaseFragment extends Fragment {
 
     public void logScreenView()
     {
-        AppKOTD.getAnalytics().setCurrentScreen(d(), screenName, screenName);
+        AppKOTD.getAnalytics().setCurrentScreen(getActivity(), screenName, screenName);
     }
 }

@@ -234,16 +234,16 @@ public class BaseKanaNumberSelectorFragment extends BaseFragment {
             // Reset every background and tag before marking the target, so exactly one toggle
             // stays selected.
             tvSelectorHiragana.setBackgroundDrawable(
-                    a.g.a.a_2.c(d(), R.drawable.bg_sq_selector_item_unselected)
+                    a.g.a.a_2.c(getActivity(), R.drawable.bg_sq_selector_item_unselected)
             );
             tvSelectorKatakana.setBackgroundDrawable(
-                    a.g.a.a_2.c(d(), R.drawable.bg_sq_selector_item_unselected)
+                    a.g.a.a_2.c(getActivity(), R.drawable.bg_sq_selector_item_unselected)
             );
             tvSelectorNumber.setBackgroundDrawable(
-                    a.g.a.a_2.c(d(), R.drawable.bg_sq_selector_item_unselected)
+                    a.g.a.a_2.c(getActivity(), R.drawable.bg_sq_selector_item_unselected)
             );
             target.setBackgroundDrawable(
-                    a.g.a.a_2.c(d(), R.drawable.bg_sq_selector_item_single)
+                    a.g.a.a_2.c(getActivity(), R.drawable.bg_sq_selector_item_single)
             );
             tvSelectorHiragana.setTag(false);
             tvSelectorKatakana.setTag(false);
@@ -274,7 +274,7 @@ public class BaseKanaNumberSelectorFragment extends BaseFragment {
             }
 
             target.setBackgroundDrawable(
-                    a.g.a.a_2.c(d(), selected ?
+                    a.g.a.a_2.c(getActivity(), selected ?
                             R.drawable.bg_sq_selector_item_multi :
                             R.drawable.bg_sq_selector_item_unselected)
             );

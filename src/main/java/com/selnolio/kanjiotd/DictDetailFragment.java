@@ -100,42 +100,42 @@ public class DictDetailFragment extends BaseFragment {
     private void showHelpSequence(View btnCopy, View btnOrder, View btnShare) {
         MaterialShowcaseView.Builder builder;
         MaterialShowcaseView showcase;
-        MaterialShowcaseView.a(d(), "sequence_kanji_detail");
-        MaterialShowcaseSequence seqSequence = new MaterialShowcaseSequence(d(), "sequence_kanji_detail");
+        MaterialShowcaseView.a(getActivity(), "sequence_kanji_detail");
+        MaterialShowcaseSequence seqSequence = new MaterialShowcaseSequence(getActivity(), "sequence_kanji_detail");
         resetShowcaseShown();
-        builder = new MaterialShowcaseView.Builder(d());
+        builder = new MaterialShowcaseView.Builder(getActivity());
         builder.a(getToolbarView());
         builder.b(false);
         builder.c(0);
         builder.a(R.string.help_features);
-        builder.b(a(R.string.next).toUpperCase());
+        builder.b(getString(R.string.next).toUpperCase());
         builder.a(true);
         builder.b(getShowcaseColor());
         showcase = builder.a();
         seqSequence.a(showcase);
         getShowcaseViews().add(showcase);
-        builder = new MaterialShowcaseView.Builder(d());
+        builder = new MaterialShowcaseView.Builder(getActivity());
         builder.a(btnShare);
-        builder.a(a(R.string.help_detail_pt1));
-        builder.b(a(R.string.next).toUpperCase());
+        builder.a(getString(R.string.help_detail_pt1));
+        builder.b(getString(R.string.next).toUpperCase());
         builder.a(true);
         builder.b(getShowcaseColor());
         showcase = builder.a();
         seqSequence.a(showcase);
         getShowcaseViews().add(showcase);
-        builder = new MaterialShowcaseView.Builder(d());
+        builder = new MaterialShowcaseView.Builder(getActivity());
         builder.a(btnOrder);
-        builder.a(a(R.string.help_detail_pt2));
-        builder.b(a(R.string.next).toUpperCase());
+        builder.a(getString(R.string.help_detail_pt2));
+        builder.b(getString(R.string.next).toUpperCase());
         builder.a(true);
         builder.b(getShowcaseColor());
         showcase = builder.a();
         seqSequence.a(showcase);
         getShowcaseViews().add(showcase);
-        builder = new MaterialShowcaseView.Builder(d());
+        builder = new MaterialShowcaseView.Builder(getActivity());
         builder.a(btnCopy);
-        builder.a(a(R.string.help_detail_pt3));
-        builder.b(a(R.string.got_it).toUpperCase());
+        builder.a(getString(R.string.help_detail_pt3));
+        builder.b(getString(R.string.got_it).toUpperCase());
         builder.a(true);
         builder.b(getShowcaseColor());
         showcase = builder.a();
@@ -157,7 +157,7 @@ public class DictDetailFragment extends BaseFragment {
         // The size is changed relative to the current one, in pixels (unit 0 is COMPLEX_UNIT_PX,
         // matching getTextSize). For example, 40px with a delta of 10 becomes 50 when switched to
         // large and 40 again when switched back.
-        int fontDelta = t().getInteger(R.integer.fontDifSize);
+        int fontDelta = getResources().getInteger(R.integer.fontDifSize);
         if (largeFontMode) {
             tvDetailKanji.setTypeface(customTypeface);
             tvDetailKanji.setTextSize(0, tvDetailKanji.getTextSize() + (float) fontDelta);
@@ -192,13 +192,13 @@ public class DictDetailFragment extends BaseFragment {
 
     private void copyKanjiToClipboard() {
         // getSystemService can return null. Then nothing is copied and no snackbar is shown.
-        ClipboardManager clipboard = (ClipboardManager) j().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("Text", tvDetailKanji.getText().toString());
         if (clipboard != null) {
             clipboard.setPrimaryClip(clip);
             // The snackbar is anchored to a view in the host activity, so that activity must have
             // layoutNavigationFragment.
-            Snackbar snackbar = Snackbar.make(d().findViewById(R.id.layoutNavigationFragment), R.string.kanji_copied, Snackbar.LENGTH_SHORT);
+            Snackbar snackbar = Snackbar.make(getActivity().findViewById(R.id.layoutNavigationFragment), R.string.kanji_copied, Snackbar.LENGTH_SHORT);
             snackbar.setAction(R.string.ok, new NoOpClickListener(this));
             snackbar.l();
         }
@@ -210,7 +210,7 @@ public class DictDetailFragment extends BaseFragment {
         tvDetailKanji.setOnLongClickListener(new DictDetailLongClickListener(this));
         // The label is the getExamLevel value followed by strokes_desc, e.g. 12 gives "12" plus
         // that string.
-        tvDetailStrokes.setText((kanjiData.getExamLevel() == 0 ? "0" : String.valueOf(kanjiData.getExamLevel())) + a(R.string.strokes_desc));
+        tvDetailStrokes.setText((kanjiData.getExamLevel() == 0 ? "0" : String.valueOf(kanjiData.getExamLevel())) + getString(R.string.strokes_desc));
         tvDetailKanji.setText(kanjiData.getCharacter());
         tvDetailMeaning.setText(kanjiData.getShortName());
         // A value of 7 is shown as "S", any other as its number.
@@ -246,7 +246,7 @@ public class DictDetailFragment extends BaseFragment {
     final void openDrawScreen() {
         DrawFragment drawFragment = new DrawFragment();
         drawFragment.setSourceCharacter(kanjiData);
-        ((NavigationActivity) d()).showFragment(drawFragment);
+        ((NavigationActivity) getActivity()).showFragment(drawFragment);
     }
 
     private void setupActionButtons() {
@@ -260,15 +260,15 @@ public class DictDetailFragment extends BaseFragment {
         String kanjiValue = kanjiData.getCharacter();
         // Builds the share text, e.g. the learnShareQuestion text followed by " (" plus
         // getFullName() plus ")".
-        String questionFormatted = (a(R.string.learnShareQuestion) + " (") + kanjiData.getFullName() + ")";
-        String shareTitle = a(R.string.share);
+        String questionFormatted = (getString(R.string.learnShareQuestion) + " (") + kanjiData.getFullName() + ")";
+        String shareTitle = getString(R.string.share);
         ShareHelper.share(tvDetailKanji, kanjiValue, questionFormatted, shareTitle);
     }
 
     @Override
-    public void O() {
-        super.O();
-        d().h();
+    public void onResume() {
+        super.onResume();
+        getActivity().h();
     }
 
     @Override
@@ -279,16 +279,16 @@ public class DictDetailFragment extends BaseFragment {
         // attachToRoot is false because the view is returned and attached by the fragment
         // machinery, not here.
         View view = layoutInflater.inflate(R.layout.fragment_dict_kanji_detail, viewGroup, false);
-        setScreenName(a(R.string.gat_activity_kanji_detail));
+        setScreenName(getString(R.string.gat_activity_kanji_detail));
         // All view fields are null until this bind, so nothing below may run before it.
         ButterKnife.bind(this, view);
         // setKanjiId must have been called before this point, or the query runs with -1.
-        kanjiData = new KanjiQuery(d()).getKanji(kanjiId);
+        kanjiData = new KanjiQuery(getActivity()).getKanji(kanjiId);
         // getTypeface can return null when none is set. The check below then falls back to
         // Typeface.DEFAULT.
         defaultTypeface = tvDetailKanji.getTypeface();
         // createFromAsset throws if this asset cannot be loaded as a font.
-        customTypeface = Typeface.createFromAsset(d().getAssets(), "kotd_s.class");
+        customTypeface = Typeface.createFromAsset(getActivity().getAssets(), "kotd_s.class");
         detailsExpanded = AppKOTD.getInstance().getPreferences().getBoolean("kotd_detail_details_mode", true);
         rmExpanded = AppKOTD.getInstance().getPreferences().getBoolean("kotd_detail_rm_mode", true);
         dictExpanded = AppKOTD.getInstance().getPreferences().getBoolean("kotd_detail_dict_mode", true);
@@ -317,9 +317,9 @@ public class DictDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        f(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -337,9 +337,9 @@ public class DictDetailFragment extends BaseFragment {
         }
         if (itemId == R.id.btnDetailActionHelp) {
             showHelpSequence(
-                    d().findViewById(R.id.btnDetailActionCopy),
-                    d().findViewById(R.id.btnDetailActionOrder),
-                    d().findViewById(R.id.btnDetailActionShare));
+                    getActivity().findViewById(R.id.btnDetailActionCopy),
+                    getActivity().findViewById(R.id.btnDetailActionOrder),
+                    getActivity().findViewById(R.id.btnDetailActionShare));
         }
         // The result of super is always returned, even when an action above handled the item.
         return super.onOptionsItemSelected(menuItem);

@@ -12,7 +12,7 @@ class DictDetailLongClickListener implements View.OnLongClickListener
 
     @Override
     public boolean onLongClick(View v) {
-        ((NavigationActivity) this.fragment.d()).playAudio(this.fragment.kanjiData.getSourceLink());
+        ((NavigationActivity) this.fragment.getActivity()).playAudio(this.fragment.kanjiData.getSourceLink());
         // Returning true consumes the long press, so no regular click follows it.
         return true;
     }

@@ -11,7 +11,7 @@ class DictDetailOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NavigationActivity act = (NavigationActivity)this.fragment.d();
+        NavigationActivity act = (NavigationActivity)this.fragment.getActivity();
         // Plays the kanji's source link as audio through the host activity, which must be a
         // NavigationActivity.
         act.playAudio(this.fragment.kanjiData.getSourceLink());

@@ -21,6 +21,6 @@ class DictItemClickListener implements AdapterView.OnItemClickListener
         DictDetailFragment detailFragment = new DictDetailFragment();
         detailFragment.setKanjiId(kanjiId);
 
-        ((NavigationActivity) fragment.d()).showFragment(detailFragment);
+        ((NavigationActivity) fragment.getActivity()).showFragment(detailFragment);
     }
 }

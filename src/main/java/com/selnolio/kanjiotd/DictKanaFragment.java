@@ -102,21 +102,21 @@ public class DictKanaFragment extends BaseKanaNumberSelectorFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        f(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dict_kana, container, false);
 
-        setScreenName(a(R.string.gat_activity_kana_number_dict));
+        setScreenName(getString(R.string.gat_activity_kana_number_dict));
 
         ButterKnife.a(this, view);
 
         // This must run after binding, because listeners and the selectors read the bound views.
         initialize(view, KanaNumberMode.KANA_NUMBER_DICTIONARY, new KanaSelectorChangeListener(this));
 
-        KanjiRepository kanjiRepository = new KanjiRepository(d());
+        KanjiRepository kanjiRepository = new KanjiRepository(getActivity());
 
         // The order is fixed: both kana ids first, then the first number id.
         setWeights(new long[]{
@@ -133,10 +133,10 @@ public class DictKanaFragment extends BaseKanaNumberSelectorFragment {
 
         // The adapter starts on the basic list. refreshList replaces it with the extended list
         // when index 2 is selected.
-        kanaAdapter = new KanaGroupAdapter(d(), kanaItems);
+        kanaAdapter = new KanaGroupAdapter(getActivity(), kanaItems);
         lvKanaList.setAdapter(kanaAdapter);
 
-        NumberListAdapter numbersListAdapter = new NumberListAdapter(d(), numbersList);
+        NumberListAdapter numbersListAdapter = new NumberListAdapter(getActivity(), numbersList);
         lvNumberList.setAdapter(numbersListAdapter);
 
         // These listeners must exist before refreshList, which calls selectGojuon.
@@ -171,53 +171,53 @@ public class DictKanaFragment extends BaseKanaNumberSelectorFragment {
      * getShowcaseViews, and config.b runs only after all four are added.
      */
     private void showHelp() {
-        MaterialShowcaseView.a(d(), "sequence_kana_number_dict");
-        g config = new g(d(), "sequence_kana_number_dict");
+        MaterialShowcaseView.a(getActivity(), "sequence_kana_number_dict");
+        g config = new g(getActivity(), "sequence_kana_number_dict");
         resetShowcaseShown();
-        MaterialShowcaseView.a_2 builder = new MaterialShowcaseView.a_2(d());
+        MaterialShowcaseView.a_2 builder = new MaterialShowcaseView.a_2(getActivity());
         builder.a(getToolbarView());
         builder.b(false);
         builder.c(0);
         builder.a(R.string.help_features);
-        builder.b(a(R.string.next).toUpperCase());
+        builder.b(getString(R.string.next).toUpperCase());
         builder.a(true);
         builder.b(getShowcaseColor());
         MaterialShowcaseView showcaseView = builder.a();
         config.a(showcaseView);
         getShowcaseViews().add(showcaseView);
 
-        builder = new MaterialShowcaseView.a_2(d());
+        builder = new MaterialShowcaseView.a_2(getActivity());
         builder.a(tvSelectorHiragana);
         builder.b(false);
-        builder.c(d().getResources().getInteger(R.integer.help_default_medium_circle));
-        builder.a(a(R.string.help_dict_kana_pt1));
-        builder.b(a(R.string.next).toUpperCase());
+        builder.c(getActivity().getResources().getInteger(R.integer.help_default_medium_circle));
+        builder.a(getString(R.string.help_dict_kana_pt1));
+        builder.b(getString(R.string.next).toUpperCase());
         builder.a(true);
         builder.b(getShowcaseColor());
         showcaseView = builder.a();
         config.a(showcaseView);
         getShowcaseViews().add(showcaseView);
 
-        builder = new MaterialShowcaseView.a_2(d());
+        builder = new MaterialShowcaseView.a_2(getActivity());
         // Points at whichever view is visible. In number mode the kana layout, which holds the
         // results count, is GONE.
         builder.a(isNumberSelected() ? tvNumberTitle : tvDictTotalResults);
         builder.b(false);
-        builder.c(d().getResources().getInteger(R.integer.help_default_big_circle));
-        builder.a(a(R.string.help_dict_kana_pt2));
-        builder.b(a(R.string.next).toUpperCase());
+        builder.c(getActivity().getResources().getInteger(R.integer.help_default_big_circle));
+        builder.a(getString(R.string.help_dict_kana_pt2));
+        builder.b(getString(R.string.next).toUpperCase());
         builder.a(true);
         builder.b(getShowcaseColor());
         showcaseView = builder.a();
         config.a(showcaseView);
         getShowcaseViews().add(showcaseView);
 
-        builder = new MaterialShowcaseView.a_2(d());
+        builder = new MaterialShowcaseView.a_2(getActivity());
         builder.a(getToolbarView());
         builder.b(false);
         builder.c(0);
-        builder.a(a(R.string.help_dict_kana_pt3));
-        builder.b(a(R.string.got_it).toUpperCase());
+        builder.a(getString(R.string.help_dict_kana_pt3));
+        builder.b(getString(R.string.got_it).toUpperCase());
         builder.a(true);
         builder.b(getShowcaseColor());
         showcaseView = builder.a();
@@ -292,12 +292,12 @@ public class DictKanaFragment extends BaseKanaNumberSelectorFragment {
      */
     @SuppressLint("SetTextI18n")
     private void updateResultsText() {
-        tvDictTotalResults.setText(kanaAdapter.countKanaEntries() + a(R.string.results_desc));
+        tvDictTotalResults.setText(kanaAdapter.countKanaEntries() + getString(R.string.results_desc));
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        d().h();
+        getActivity().h();
     }
 }

@@ -76,24 +76,24 @@ public class DictKanjiFragment  extends BaseKanjiSelectorFragment {
     KanjiListAdapter resultAdapter;
 
     @Override
-    public void O() {
-        super.O();
-        d().h();
+    public void onResume() {
+        super.onResume();
+        getActivity().h();
         // Runs the search again each time this override is called. With no text and no radical
         // filter, this resets the list to the current selector.
         runSearch();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dict_kanji, container, false);
-        setScreenName(a(R.string.gat_activity_kanji_dict));
+        setScreenName(getString(R.string.gat_activity_kanji_dict));
         ButterKnife.bind(this, view);
 
         bindSelector(view, BaseKanjiSelectorFragment.SelectorMode.KANJI_DICTIONARY,
                 new KanjiSelectorChangeListener(this));
 
-        kanjiDataSource = new KanjiQuery(d());
+        kanjiDataSource = new KanjiQuery(getActivity());
         setCounts(kanjiDataSource.getKanjiIds(), kanjiDataSource.getRadicalIds());
 
         List<Kanji> resultsTemp;
@@ -103,7 +103,7 @@ public class DictKanjiFragment  extends BaseKanjiSelectorFragment {
             selectorSearch.setVisibility(View.VISIBLE);
             selectorGrade.setVisibility(View.GONE);
             selectorJLPT.setVisibility(View.GONE);
-            tvSelectorSearchTitle.setText(a(R.string.radical_selected_section));
+            tvSelectorSearchTitle.setText(getString(R.string.radical_selected_section));
             tvSelectorSearchRadical.setVisibility(View.VISIBLE);
             tvSelectorSearchText.setVisibility(View.GONE);
             tvSelectorSearchRadical.setText(radicalFilter);
@@ -134,19 +134,19 @@ public class DictKanjiFragment  extends BaseKanjiSelectorFragment {
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         menu.clear();
         inflater.inflate(R.menu.menu_dict_kanji, menu);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        f(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if(id == R.id.btnDictKanjiActionSort) {
             applySort(true, true);
@@ -159,9 +159,9 @@ public class DictKanjiFragment  extends BaseKanjiSelectorFragment {
             toggleSearchArea();
         }else if(id == R.id.btnDictKanjiActionHelp) {
             showHelp(
-                    d().findViewById(R.id.btnDictKanjiActionSearch),
-                    d().findViewById(R.id.btnDictKanjiActionToggle),
-                    d().findViewById(R.id.btnDictKanjiActionSort));
+                    getActivity().findViewById(R.id.btnDictKanjiActionSearch),
+                    getActivity().findViewById(R.id.btnDictKanjiActionToggle),
+                    getActivity().findViewById(R.id.btnDictKanjiActionSort));
 
         }
         return false;
@@ -183,7 +183,7 @@ public class DictKanjiFragment  extends BaseKanjiSelectorFragment {
             selectorSearch.setVisibility(View.VISIBLE);
             selectorGrade.setVisibility(View.GONE);
             selectorJLPT.setVisibility(View.GONE);
-            tvSelectorSearchTitle.setText(a(R.string.search_text_section));
+            tvSelectorSearchTitle.setText(getString(R.string.search_text_section));
             tvSelectorSearchRadical.setVisibility(View.GONE);
             tvSelectorSearchText.setVisibility(View.VISIBLE);
             tvSelectorSearchText.setText(etDictInput.getText().toString().trim());
@@ -213,13 +213,13 @@ public class DictKanjiFragment  extends BaseKanjiSelectorFragment {
     private void updateResultCount() {
         // The count comes from the adapter, so it must run after the adapter has received the new
         // list.
-        tvDictTotalResults.setText(resultAdapter.getCount() + a(R.string.results_desc));
+        tvDictTotalResults.setText(resultAdapter.getCount() + getString(R.string.results_desc));
     }
 
     private void showHelp(View btnSearch, View btnMode, View btnSort) {
-        MaterialShowcaseView.a(d(), "sequence_kanji_dict");
+        MaterialShowcaseView.a(getActivity(), "sequence_kanji_dict");
         // This id must match the one used on the line above.
-        g sequence = new g(d(), "sequence_kanji_dict");
+        g sequence = new g(getActivity(), "sequence_kanji_dict");
 
         resetShowcaseShown();
 
@@ -228,12 +228,12 @@ public class DictKanjiFragment  extends BaseKanjiSelectorFragment {
         boolean searchAreaShown = layoutDictSearchArea.getVisibility() == View.VISIBLE;
 
         // Introduction.
-        MaterialShowcaseView.a_2 builder = new MaterialShowcaseView.a_2(d());
+        MaterialShowcaseView.a_2 builder = new MaterialShowcaseView.a_2(getActivity());
         builder.a(getToolbarView());
         builder.b(false);
         builder.c(0);
         builder.a(R.string.help_features);
-        builder.b(a(R.string.next).toUpperCase());
+        builder.b(getString(R.string.next).toUpperCase());
         builder.a(true);
         builder.b(getShowcaseColor());
         MaterialShowcaseView introView = builder.a();
@@ -242,10 +242,10 @@ public class DictKanjiFragment  extends BaseKanjiSelectorFragment {
 
 
         // Search button.
-        builder = new MaterialShowcaseView.a_2(d());
+        builder = new MaterialShowcaseView.a_2(getActivity());
         builder.a(btnSearch);
-        builder.a(a(R.string.help_dict_pt1));
-        builder.b(a(R.string.next).toUpperCase());
+        builder.a(getString(R.string.help_dict_pt1));
+        builder.b(getString(R.string.next).toUpperCase());
         builder.a(true);
         builder.a(new ShowcaseDismissListener(this, searchAreaShown));
         builder.b(getShowcaseColor());
@@ -255,10 +255,10 @@ public class DictKanjiFragment  extends BaseKanjiSelectorFragment {
 
 
         // Sort button.
-        builder = new MaterialShowcaseView.a_2(d());
+        builder = new MaterialShowcaseView.a_2(getActivity());
         builder.a(btnSort);
-        builder.a(a(R.string.help_dict_pt2));
-        builder.b(a(R.string.next).toUpperCase());
+        builder.a(getString(R.string.help_dict_pt2));
+        builder.b(getString(R.string.next).toUpperCase());
         builder.a(true);
         builder.b(getShowcaseColor());
         MaterialShowcaseView pt2 = builder.a();
@@ -267,10 +267,10 @@ public class DictKanjiFragment  extends BaseKanjiSelectorFragment {
 
 
         // Selection mode button.
-        builder = new MaterialShowcaseView.a_2(d());
+        builder = new MaterialShowcaseView.a_2(getActivity());
         builder.a(btnMode);
-        builder.a(a(R.string.help_dict_pt3));
-        builder.b(a(R.string.next).toUpperCase());
+        builder.a(getString(R.string.help_dict_pt3));
+        builder.b(getString(R.string.next).toUpperCase());
         builder.a(true);
         builder.b(getShowcaseColor());
         MaterialShowcaseView pt3 = builder.a();
@@ -279,16 +279,16 @@ public class DictKanjiFragment  extends BaseKanjiSelectorFragment {
 
 
         // Selector mode.
-        builder = new MaterialShowcaseView.a_2(d());
+        builder = new MaterialShowcaseView.a_2(getActivity());
         boolean jlptMode = selectorJLPT.getVisibility() == View.VISIBLE;
         // In grade mode the step targets the first grade label, and with the JLPT selector showing
         // it targets the JLPT 5 label. Otherwise it targets the search panel, which gets the big
         // circle; single labels get the small one.
         builder.a(isGradeMode() ? tvSelectorGrade1 : jlptMode ? tvSelectorJLPT5 : selectorSearch);
         builder.b(false);
-        builder.c(isGradeMode() || jlptMode ? d().getResources().getInteger(R.integer.help_default_small_circle) : d().getResources().getInteger(R.integer.help_default_big_circle));
-        builder.a(a(R.string.help_dict_pt4));
-        builder.b(a(R.string.next).toUpperCase());
+        builder.c(isGradeMode() || jlptMode ? getActivity().getResources().getInteger(R.integer.help_default_small_circle) : getActivity().getResources().getInteger(R.integer.help_default_big_circle));
+        builder.a(getString(R.string.help_dict_pt4));
+        builder.b(getString(R.string.next).toUpperCase());
         builder.a(true);
         builder.b(getShowcaseColor());
         MaterialShowcaseView pt4 = builder.a();
@@ -297,12 +297,12 @@ public class DictKanjiFragment  extends BaseKanjiSelectorFragment {
 
 
         // Result count.
-        builder = new MaterialShowcaseView.a_2(d());
+        builder = new MaterialShowcaseView.a_2(getActivity());
         builder.a(tvDictTotalResults);
         builder.b(false);
-        builder.c(d().getResources().getInteger(R.integer.help_default_big_circle));
-        builder.a(a(R.string.help_dict_pt5));
-        builder.b(a(R.string.next));
+        builder.c(getActivity().getResources().getInteger(R.integer.help_default_big_circle));
+        builder.a(getString(R.string.help_dict_pt5));
+        builder.b(getString(R.string.next));
         builder.a(true);
         builder.b(getShowcaseColor());
         MaterialShowcaseView pt5 = builder.a();
@@ -311,12 +311,12 @@ public class DictKanjiFragment  extends BaseKanjiSelectorFragment {
 
 
         // Closing message.
-        builder = new MaterialShowcaseView.a_2(d());
+        builder = new MaterialShowcaseView.a_2(getActivity());
         builder.a(getToolbarView());
         builder.b(false);
         builder.c(0);
         builder.a(R.string.help_dict_pt6);
-        builder.b(a(R.string.got_it).toUpperCase());
+        builder.b(getString(R.string.got_it).toUpperCase());
         builder.a(true);
         builder.a(createShowcaseListener());
         builder.b(getShowcaseColor());
@@ -348,7 +348,7 @@ public class DictKanjiFragment  extends BaseKanjiSelectorFragment {
         if(sortByFrequency)
             applySort(false, false);
 
-        InputMethodManager imm = (InputMethodManager)d().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         // The keyboard is hidden after every update, including a clear.
         imm.hideSoftInputFromWindow(layoutDictSearchArea.getWindowToken(), 0);
     }
@@ -362,13 +362,13 @@ public class DictKanjiFragment  extends BaseKanjiSelectorFragment {
             sortByFrequency = !sortByFrequency;
 
         Collections.sort(results, sortByFrequency ? new KanjiValueComparator(this) : new KanjiIdComparator(this));
-        resultAdapter = new KanjiListAdapter(d(), results);
+        resultAdapter = new KanjiListAdapter(getActivity(), results);
         gvDictList.setAdapter(resultAdapter);
 
 
         if(showToast) {
             Snackbar snackbar = Snackbar.make(
-                    d().findViewById(R.id.layoutNavigationFragment),
+                    getActivity().findViewById(R.id.layoutNavigationFragment),
                     sortByFrequency ? R.string.sorted_by_frequence: R.string.sorted_by_number,
                     Snackbar.LENGTH_SHORT);
 

@@ -89,12 +89,12 @@ public class DrawFragment extends BaseFragment {
 
     @SuppressLint("InflateParams")
     final View createResizeView() {
-        LayoutInflater li = (LayoutInflater) d().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater li = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View resizeView = li.inflate(R.layout.alert_draw_resize, null);
         SeekBar sbDrawResizeGuide = resizeView.findViewById(R.id.sbDrawResizeGuide);
         SeekBar sbDrawResizeStroke = resizeView.findViewById(R.id.sbDrawResizeStroke);
         // Guide progress is the guide size in sp minus 100, e.g. 240 sp shows as 140.
-        sbDrawResizeGuide.setProgress((int) pixelsToSp(this.d(), tvDrawSymbolHint.getTextSize()) - 100);
+        sbDrawResizeGuide.setProgress((int) pixelsToSp(this.getActivity(), tvDrawSymbolHint.getTextSize()) - 100);
         // Stroke progress is the stroke width minus 5, e.g. a width of 20 shows as 15.
         sbDrawResizeStroke.setProgress((int) drawView.getStrokeSize() - 5);
         sbDrawResizeGuide.setOnSeekBarChangeListener(new GuideSizeSeekBarListener(this));
@@ -110,13 +110,13 @@ public class DrawFragment extends BaseFragment {
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
-        f(true);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         switch (id) {
             // Only the help item is handled here; every item still goes on to the superclass.
@@ -124,16 +124,16 @@ public class DrawFragment extends BaseFragment {
                 showHelpShowcase();
                 break;
         }
-        return super.b(item);
+        return super.onOptionsItemSelected(item);
     }
 
     private void showHelpShowcase() {
         // Resets the single-use flag under the same id as the sequence, so the tour replays even
         // after it was completed once.
-        MaterialShowcaseView.resetSingleUse(d(), "sequence_training");
-        MaterialShowcaseSequence sequence = new MaterialShowcaseSequence(this.d(), "sequence_training");
+        MaterialShowcaseView.resetSingleUse(getActivity(), "sequence_training");
+        MaterialShowcaseSequence sequence = new MaterialShowcaseSequence(this.getActivity(), "sequence_training");
         this.resetShowcaseShown();
-        MaterialShowcaseView.Builder builder = new MaterialShowcaseView.Builder(this.d());
+        MaterialShowcaseView.Builder builder = new MaterialShowcaseView.Builder(this.getActivity());
         builder.setTarget(this.getToolbarView());
         builder.b(false);
         builder.c(0);
@@ -146,7 +146,7 @@ public class DrawFragment extends BaseFragment {
         // Each showcase is also kept in getShowcaseViews alongside the sequence.
         this.getShowcaseViews().add(showcase2);
 
-        MaterialShowcaseView.Builder builder3 = new MaterialShowcaseView.Builder(this.d());
+        MaterialShowcaseView.Builder builder3 = new MaterialShowcaseView.Builder(this.getActivity());
         builder3.setTarget(this.ivDrawResize);
         builder3.a(this.getString(R.string.help_draw_pt1));
         builder3.b(this.getString(R.string.next).toUpperCase());
@@ -156,7 +156,7 @@ public class DrawFragment extends BaseFragment {
         sequence.addSequenceItem(showcase3);
         this.getShowcaseViews().add(showcase3);
 
-        MaterialShowcaseView.Builder builder4 = new MaterialShowcaseView.Builder(this.d());
+        MaterialShowcaseView.Builder builder4 = new MaterialShowcaseView.Builder(this.getActivity());
         builder4.setTarget(this.ivDrawHint);
         builder4.a(this.getString(R.string.help_draw_pt2));
         builder4.b(this.getString(R.string.next).toUpperCase());
@@ -166,7 +166,7 @@ public class DrawFragment extends BaseFragment {
         sequence.addSequenceItem(showcase4);
         this.getShowcaseViews().add(showcase4);
 
-        MaterialShowcaseView.Builder builder6 = new MaterialShowcaseView.Builder(this.d());
+        MaterialShowcaseView.Builder builder6 = new MaterialShowcaseView.Builder(this.getActivity());
         builder6.setTarget(this.ivDrawUndo);
         builder6.a(this.getString(R.string.help_draw_pt3));
         builder6.b(this.getString(R.string.next).toUpperCase());
@@ -178,7 +178,7 @@ public class DrawFragment extends BaseFragment {
 
         // The last step gets the closing label and the showcase listener; the earlier steps only
         // advance.
-        MaterialShowcaseView.Builder builder8 = new MaterialShowcaseView.Builder(this.d());
+        MaterialShowcaseView.Builder builder8 = new MaterialShowcaseView.Builder(this.getActivity());
         builder8.setTarget(this.ivDrawRestart);
         builder8.a(this.getString(R.string.help_draw_pt4));
         builder8.b(this.getString(R.string.got_it).toUpperCase());
@@ -207,9 +207,9 @@ public class DrawFragment extends BaseFragment {
     }
 
     @Override
-    public void O() {
-        super.O();
-        d().h();
+    public void onResume() {
+        super.onResume();
+        getActivity().h();
     }
 
     @Override
@@ -220,11 +220,11 @@ public class DrawFragment extends BaseFragment {
         // tvDrawSymbolHint.
         ButterKnife.bind(this, draw);
         // The guide text uses the typeface loaded from this asset.
-        Typeface kotd = Typeface.createFromAsset(this.d().getAssets(), "kotd_s.class");
+        Typeface kotd = Typeface.createFromAsset(this.getActivity().getAssets(), "kotd_s.class");
         tvDrawSymbolHint.setTypeface(kotd);
         tvDrawSymbolHint.setText(this.symbol);
         loadSelectedColor();
-        drawView = new DrawView(this.d());
+        drawView = new DrawView(this.getActivity());
         layoutDrawSymbolArea.addView(drawView);
         ((GradientDrawable) tvDrawColor.getBackground()).setColor(selectedColor);
         drawView.setColor(selectedColor);
@@ -410,7 +410,7 @@ public class DrawFragment extends BaseFragment {
             SharedPreferences.Editor editor = getPrefs().edit();
             // setTextSize takes sp while getTextSize returns px, so the size is converted back
             // before saving. Saving here means later launches take the saved-size branch.
-            editor.putFloat(guideSizePrefKey, pixelsToSp(d(), tvDrawSymbolHint.getTextSize()));
+            editor.putFloat(guideSizePrefKey, pixelsToSp(getActivity(), tvDrawSymbolHint.getTextSize()));
             editor.putFloat(strokeSizePrefKey, this.getStrokeSize());
             editor.apply();
         }

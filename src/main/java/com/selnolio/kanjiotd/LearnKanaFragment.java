@@ -77,61 +77,61 @@ public class LearnKanaFragment extends BaseKanaNumberSelectorFragment
     private void showHelpSequence(View viewOrder, View viewShare)
     {
         String showcaseId = "sequence_kana_learn";
-        MaterialShowcaseView.resetSingleUse(d(), showcaseId);
+        MaterialShowcaseView.resetSingleUse(getActivity(), showcaseId);
 
-        MaterialShowcaseSequence sequence = new MaterialShowcaseSequence(d(), showcaseId);
+        MaterialShowcaseSequence sequence = new MaterialShowcaseSequence(getActivity(), showcaseId);
         resetShowcaseShown();
 
-        MaterialShowcaseView.Builder sequenceItem = new MaterialShowcaseView.Builder(d());
+        MaterialShowcaseView.Builder sequenceItem = new MaterialShowcaseView.Builder(getActivity());
         sequenceItem.a(getToolbarView())
                 .b(false)
                 .c(0)
                 .a(R.string.help_features)
-                .b(a(R.string.next).toUpperCase())
+                .b(getString(R.string.next).toUpperCase())
                 .a(true)
                 .b(getShowcaseColor());
         MaterialShowcaseView showcase = sequenceItem.a();
         sequence.addSequenceItem(showcase);
         getShowcaseViews().add(showcase);
 
-        sequenceItem = new MaterialShowcaseView.Builder(d());
+        sequenceItem = new MaterialShowcaseView.Builder(getActivity());
         sequenceItem.a(viewShare)
-                .a(a(R.string.help_learn_kana_pt1))
-                .b(a(R.string.next).toUpperCase())
+                .a(getString(R.string.help_learn_kana_pt1))
+                .b(getString(R.string.next).toUpperCase())
                 .a(true)
                 .b(getShowcaseColor());
         showcase = sequenceItem.a();
         sequence.addSequenceItem(showcase);
         getShowcaseViews().add(showcase);
 
-        sequenceItem = new MaterialShowcaseView.Builder(d());
+        sequenceItem = new MaterialShowcaseView.Builder(getActivity());
         sequenceItem.a(viewOrder)
-                .a(a(R.string.help_learn_kana_pt2))
-                .b(a(R.string.next).toUpperCase())
+                .a(getString(R.string.help_learn_kana_pt2))
+                .b(getString(R.string.next).toUpperCase())
                 .a(true)
                 .b(getShowcaseColor());
         showcase = sequenceItem.a();
         sequence.addSequenceItem(showcase);
         getShowcaseViews().add(showcase);
 
-        sequenceItem = new MaterialShowcaseView.Builder(d());
+        sequenceItem = new MaterialShowcaseView.Builder(getActivity());
         sequenceItem.a(tvSelectorHiragana)
                 .b(false)
-                .c(d().getResources().getInteger(R.integer.help_default_medium_circle))
-                .a(a(R.string.help_learn_kana_pt3))
-                .b(a(R.string.next).toUpperCase())
+                .c(getActivity().getResources().getInteger(R.integer.help_default_medium_circle))
+                .a(getString(R.string.help_learn_kana_pt3))
+                .b(getString(R.string.next).toUpperCase())
                 .a(true)
                 .b(getShowcaseColor());
         showcase = sequenceItem.a();
         sequence.addSequenceItem(showcase);
         getShowcaseViews().add(showcase);
 
-        sequenceItem = new MaterialShowcaseView.Builder(d());
+        sequenceItem = new MaterialShowcaseView.Builder(getActivity());
         sequenceItem.a(tv2KanaNumber)
                 .b(false)
-                .c(t().getInteger(R.integer.help_default_medium_circle))
-                .a(a(R.string.help_learn_kana_pt4))
-                .b(a(R.string.got_it).toUpperCase())
+                .c(getResources().getInteger(R.integer.help_default_medium_circle))
+                .a(getString(R.string.help_learn_kana_pt4))
+                .b(getString(R.string.got_it).toUpperCase())
                 .a(true)
                 .b(getShowcaseColor());
         showcase = sequenceItem.a();
@@ -229,7 +229,7 @@ public class LearnKanaFragment extends BaseKanaNumberSelectorFragment
         }
 
         // Diff if providing the 2nd font mode
-        float diffSize = t().getInteger(R.integer.fontDifSize);
+        float diffSize = getResources().getInteger(R.integer.fontDifSize);
 
         // Each call shifts the size by diffSize from its current value rather than setting an
         // absolute size.
@@ -286,7 +286,7 @@ public class LearnKanaFragment extends BaseKanaNumberSelectorFragment
     private void shareQuestion()
     {
         String message = showingKana ? kanaItem.getReading() : numberItem.getSentence();
-        String subject = a(showingKana
+        String subject = getString(showingKana
                 ? R.string.learnKanaShareQuestion
                 : R.string.learnNumberShareQuestion);
         // Only the number subject carries the kana in parentheses. The kana subject is left as the
@@ -294,7 +294,7 @@ public class LearnKanaFragment extends BaseKanaNumberSelectorFragment
         subject += showingKana ? "" : (" (" + numberItem.getKanaKanji() + ")");
 
         ShareHelper.share(layoutMainShare, message, subject,
-                a(R.string.share));
+                getString(R.string.share));
     }
 
     final void bindQuestionDetails()
@@ -302,7 +302,7 @@ public class LearnKanaFragment extends BaseKanaNumberSelectorFragment
         if (kanaItem != null || numberItem != null)
         {
             // Kana show their level and numbers their rank, each followed by the strokes suffix.
-            tv1Strokes.setText(String.format("%s%s", String.valueOf(showingKana ? kanaItem.getLevel() : numberItem.getRank()), a(R.string.strokes_desc)));
+            tv1Strokes.setText(String.format("%s%s", String.valueOf(showingKana ? kanaItem.getLevel() : numberItem.getRank()), getString(R.string.strokes_desc)));
 
             tv2KanaNumber.setText(showingKana ? kanaItem.getReading() : numberItem.getSentence());
 
@@ -310,7 +310,7 @@ public class LearnKanaFragment extends BaseKanaNumberSelectorFragment
             tv3Meaning.setText("?");
             tv4Type.setText(showingKana ? kanaItem.getRomaji() : "N");
 
-            tv5Group.setText(showingKana ? kanaItem.getExample() : a(R.string.number));
+            tv5Group.setText(showingKana ? kanaItem.getExample() : getString(R.string.number));
 
             // A "+" in the kana meaning becomes a line break.
             tv6Unicode.setText(showingKana
@@ -323,26 +323,26 @@ public class LearnKanaFragment extends BaseKanaNumberSelectorFragment
     }
 
     @Override
-    public void O()
+    public void onResume()
     {
-        super.O();
+        super.onResume();
 
-        d().h();
+        getActivity().h();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View rootView = inflater.inflate(R.layout.fragment_learn_kana, container, false);
-        setScreenName(a(R.string.gat_activity_kana_number_learn));
+        setScreenName(getString(R.string.gat_activity_kana_number_learn));
         ButterKnife.bind(this, rootView);
         initialize(rootView, KanaNumberMode.KANA_NUMBER_LEARN, null);
 
-        kanaSelector = new KanjiRepository(d());
+        kanaSelector = new KanjiRepository(getActivity());
 
         // Captured before any font toggle so the original face can be restored.
         defaultTypeface = tv2KanaNumber.getTypeface();
-        customTypeface = Typeface.createFromAsset(d().getAssets(), "kotd_s.class");
+        customTypeface = Typeface.createFromAsset(getActivity().getAssets(), "kotd_s.class");
 
         // Falls back to the default face so switching back never sets a null typeface.
         if (defaultTypeface == null)
@@ -367,22 +367,22 @@ public class LearnKanaFragment extends BaseKanaNumberSelectorFragment
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater)
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater)
     {
         menu.clear();
         inflater.inflate(R.menu.menu_learn_kana, menu);
     }
 
     @Override
-    public void b(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.b(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
-        f(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public boolean b(MenuItem item)
+    public boolean onOptionsItemSelected(MenuItem item)
     {
         int optionId = item.getItemId();
         if (optionId == R.id.btnLearnKanaActionOrder)
@@ -395,8 +395,8 @@ public class LearnKanaFragment extends BaseKanaNumberSelectorFragment
         }
         else if (optionId == R.id.btnLearnKanaActionHelp)
         {
-            showHelpSequence(d().findViewById(R.id.btnLearnKanaActionOrder),
-                    d().findViewById(R.id.btnLearnKanaActionShare));
+            showHelpSequence(getActivity().findViewById(R.id.btnLearnKanaActionOrder),
+                    getActivity().findViewById(R.id.btnLearnKanaActionShare));
         }
 
         return false;

@@ -15,6 +15,6 @@ class LearnKanjiDetailClickListener implements View.OnClickListener
         DictDetailFragment detailFragment = new DictDetailFragment();
         // The id is read from currentKanji at tap time, so currentKanji must be non-null then.
         detailFragment.setKanjiId(this.fragment.currentKanji.getId());
-        ((NavigationActivity) this.fragment.d()).showFragment(detailFragment);
+        ((NavigationActivity) this.fragment.getActivity()).showFragment(detailFragment);
     }
 }

@@ -15,6 +15,6 @@ class LearnKanjiDrawClickListener implements View.OnClickListener
         DrawFragment drawFragment = new DrawFragment();
         // The source character is set before the fragment is handed to showFragment.
         drawFragment.setSourceCharacter(this.fragment.currentKanji);
-        ((NavigationActivity) this.fragment.d()).showFragment(drawFragment);
+        ((NavigationActivity) this.fragment.getActivity()).showFragment(drawFragment);
     }
 }

@@ -315,8 +315,8 @@ public class LearnKanjiFragment extends BaseKanjiSelectorFragment {
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onResume() {
+        super.onResume();
         getActivity().h();
     }
 
@@ -360,9 +360,9 @@ public class LearnKanjiFragment extends BaseKanjiSelectorFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        f(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override

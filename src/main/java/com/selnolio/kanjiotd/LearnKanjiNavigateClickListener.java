@@ -16,6 +16,6 @@ class LearnKanjiNavigateClickListener implements View.OnClickListener
      */
     @Override
     public void onClick(View v) {
-        ((NavigationActivity) this.fragment.d()).playAudio(this.fragment.currentKanji.getSourceLink());
+        ((NavigationActivity) this.fragment.getActivity()).playAudio(this.fragment.currentKanji.getSourceLink());
     }
 }

@@ -22,8 +22,8 @@ public class MenuFragment extends BaseFragment {
     TextView versionInfo;
 
     @Override
-    public void O() {
-        super.O();
+    public void onResume() {
+        super.onResume();
         getActivity().h();
     }
 
@@ -53,9 +53,9 @@ public class MenuFragment extends BaseFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        f(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override

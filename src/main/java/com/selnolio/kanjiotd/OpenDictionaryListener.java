@@ -21,8 +21,8 @@ class OpenDictionaryListener implements DialogInterface.OnClickListener {
         // The dictionary page opens filtered to the radical shown in the detail fragment.
         fragment.withRadical(parent.detailFragment.kanjiData.getReadingInitial());
 
-        // The cast throws ClassCastException unless d() returns a NavigationActivity.
-        NavigationActivity dnav = (NavigationActivity) parent.detailFragment.d();
+        // The cast throws ClassCastException unless getActivity() returns a NavigationActivity.
+        NavigationActivity dnav = (NavigationActivity) parent.detailFragment.getActivity();
         dnav.showFragment(fragment);
     }
 }

@@ -74,7 +74,7 @@ public class OptionsFragment extends BaseKanjiSelectorFragment {
 							 Bundle savedInstanceState)
 	{
 		View rootView = inflater.inflate(R.layout.fragment_options, container, false);
-		setScreenName(a(R.string.gat_activity_options));
+		setScreenName(getString(R.string.gat_activity_options));
 		ButterKnife.a(this, rootView);
 		bindSelector(rootView, SelectorMode.KANJI_NOTIFICATION, () -> {});
 		rbNotifGrade.setChecked(isGradeMode());

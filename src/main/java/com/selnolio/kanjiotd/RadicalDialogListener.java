@@ -15,7 +15,7 @@ class RadicalDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new AlertDialog.Builder(detailFragment.d())
+        new AlertDialog.Builder(detailFragment.getActivity())
                 .setTitle(R.string.radical)
                 .setMessage(R.string.radicalQuestion)
                 .setPositiveButton(R.string.open, new OpenDictionaryListener(this))

@@ -14,7 +14,7 @@ class ReinforcementRestartListener implements DialogInterface.OnClickListener {
         TestKanaFragment testFragment = new TestKanaFragment();
         // The new test is built from the wrong items, keeping the current mode.
         testFragment.forReinforcement(listener.fragment.wrongItems, listener.fragment.mode);
-        NavigationActivity act = (NavigationActivity)listener.fragment.d();
+        NavigationActivity act = (NavigationActivity)listener.fragment.getActivity();
         act.showFragment(testFragment);
     }
 }

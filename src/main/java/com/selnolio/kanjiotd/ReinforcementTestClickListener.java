@@ -13,7 +13,7 @@ class ReinforcementTestClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AlertDialog.Builder restartTest = new AlertDialog.Builder(fragment.d());
+        AlertDialog.Builder restartTest = new AlertDialog.Builder(fragment.getActivity());
         // Fewer than four different answers among the right items only shows the condition with
         // OK; otherwise a restart is offered.
         if (fragment.countAnswers(fragment.rightItems) < 4) {

@@ -14,7 +14,7 @@ class RestartTestClickListener implements DialogInterface.OnClickListener {
         TestKanaFragment testFragment = new TestKanaFragment();
         // The new test is built from the right items, keeping the current mode.
         testFragment.forReinforcement(listener.fragment.rightItems, listener.fragment.mode);
-        NavigationActivity act = (NavigationActivity)listener.fragment.d();
+        NavigationActivity act = (NavigationActivity)listener.fragment.getActivity();
         act.showFragment(testFragment);
     }
 }

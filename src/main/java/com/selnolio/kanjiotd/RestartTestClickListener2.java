@@ -16,7 +16,7 @@ class RestartTestClickListener2 implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(fragment.d());
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(fragment.getActivity());
         // Fewer than four different answers among the wrong items gives only an explanatory
         // dialog with a single dismiss button. Four or more offers a restart that can be cancelled.
         if (fragment.countAnswers(fragment.wrongItems) < 4)

@@ -19,7 +19,7 @@ class StartTestClickListener implements View.OnClickListener {
         TestKanaFragment testFragment = new TestKanaFragment();
         testFragment.configure(configFragment.getSelectedFlags(), testType, testSize);
         // The host activity must be a NavigationActivity or this cast throws.
-        NavigationActivity act = (NavigationActivity)configFragment.d();
+        NavigationActivity act = (NavigationActivity)configFragment.getActivity();
         act.showFragment(testFragment);
     }
 }

@@ -42,7 +42,7 @@ public class TestKanjiConfigFragment extends BaseKanjiSelectorFragment {
      * shows getSelectedCount().
      */
     final void updateSummary() {
-        tvConfigDescription.setText(isGradeMode() ? a(R.string.grade_test) : a(R.string.jlpt_test));
+        tvConfigDescription.setText(isGradeMode() ? getString(R.string.grade_test) : getString(R.string.jlpt_test));
         tvConfigUnits.setText(String.valueOf(getSelectedCount()));
     }
 
@@ -53,16 +53,16 @@ public class TestKanjiConfigFragment extends BaseKanjiSelectorFragment {
     private void showHelp(View view) {
         // Clearing the single-use record for this id first lets the sequence play every time help
         // is chosen, not just once. The id must match the one given to the sequence below.
-        MaterialShowcaseView.resetSingleUse(d(), "sequence_kanji_config");
-        MaterialShowcaseSequence sequence = new MaterialShowcaseSequence(d(), "sequence_kanji_config");
+        MaterialShowcaseView.resetSingleUse(getActivity(), "sequence_kanji_config");
+        MaterialShowcaseSequence sequence = new MaterialShowcaseSequence(getActivity(), "sequence_kanji_config");
         resetShowcaseShown();
 
-        MaterialShowcaseView a1 = new MaterialShowcaseView.Builder(d())
+        MaterialShowcaseView a1 = new MaterialShowcaseView.Builder(getActivity())
                 .setTarget(getToolbarView())
                 .b(false)
                 .c(0)
                 .a(R.string.help_features)
-                .b(a(R.string.next).toUpperCase())
+                .b(getString(R.string.next).toUpperCase())
                 .a(true)
                 .b(getShowcaseColor())
                 .a();
@@ -70,10 +70,10 @@ public class TestKanjiConfigFragment extends BaseKanjiSelectorFragment {
         sequence.addSequenceItem(a1);
         getShowcaseViews().add(a1);
 
-        MaterialShowcaseView a2 = new MaterialShowcaseView.Builder(d())
+        MaterialShowcaseView a2 = new MaterialShowcaseView.Builder(getActivity())
                 .setTarget(view)
-                .a(a(R.string.help_config_pt1))
-                .b(a(R.string.next).toUpperCase())
+                .a(getString(R.string.help_config_pt1))
+                .b(getString(R.string.next).toUpperCase())
                 .a(true)
                 .b(getShowcaseColor())
                 .a();
@@ -83,12 +83,12 @@ public class TestKanjiConfigFragment extends BaseKanjiSelectorFragment {
 
         // This step points at the first grade label or the first JLPT label, whichever selector is
         // visible at the time.
-        MaterialShowcaseView a3 = new MaterialShowcaseView.Builder(d())
+        MaterialShowcaseView a3 = new MaterialShowcaseView.Builder(getActivity())
                 .setTarget(selectorGrade.getVisibility() == View.VISIBLE ? tvSelectorGrade1 : tvSelectorJLPT5)
                 .b(false)
-                .c(d().getResources().getInteger(R.integer.help_default_small_circle))
-                .a(a(R.string.help_config_pt2))
-                .b(a(R.string.next).toUpperCase())
+                .c(getActivity().getResources().getInteger(R.integer.help_default_small_circle))
+                .a(getString(R.string.help_config_pt2))
+                .b(getString(R.string.next).toUpperCase())
                 .a(true)
                 .b(getShowcaseColor())
                 .a();
@@ -96,12 +96,12 @@ public class TestKanjiConfigFragment extends BaseKanjiSelectorFragment {
         sequence.addSequenceItem(a3);
         getShowcaseViews().add(a3);
 
-        MaterialShowcaseView a4 = new MaterialShowcaseView.Builder(d())
+        MaterialShowcaseView a4 = new MaterialShowcaseView.Builder(getActivity())
                 .setTarget(spTestType)
                 .b(false)
-                .c(d().getResources().getInteger(R.integer.help_default_medium_circle))
-                .a(a(R.string.help_config_pt3))
-                .b(a(R.string.next).toUpperCase())
+                .c(getActivity().getResources().getInteger(R.integer.help_default_medium_circle))
+                .a(getString(R.string.help_config_pt3))
+                .b(getString(R.string.next).toUpperCase())
                 .a(true)
                 .b(getShowcaseColor())
                 .a();
@@ -109,12 +109,12 @@ public class TestKanjiConfigFragment extends BaseKanjiSelectorFragment {
         sequence.addSequenceItem(a4);
         getShowcaseViews().add(a4);
 
-        MaterialShowcaseView a5 = new MaterialShowcaseView.Builder(d())
+        MaterialShowcaseView a5 = new MaterialShowcaseView.Builder(getActivity())
                 .setTarget(spTestSize)
                 .b(false)
-                .c(d().getResources().getInteger(R.integer.help_default_medium_circle))
-                .a(a(R.string.help_config_pt4))
-                .b(a(R.string.next).toUpperCase())
+                .c(getActivity().getResources().getInteger(R.integer.help_default_medium_circle))
+                .a(getString(R.string.help_config_pt4))
+                .b(getString(R.string.next).toUpperCase())
                 .a(true)
                 .b(getShowcaseColor())
                 .a();
@@ -123,12 +123,12 @@ public class TestKanjiConfigFragment extends BaseKanjiSelectorFragment {
         getShowcaseViews().add(a5);
 
         // Only the last step gets the got-it label and the showcase listener.
-        MaterialShowcaseView a6 = new MaterialShowcaseView.Builder(d())
+        MaterialShowcaseView a6 = new MaterialShowcaseView.Builder(getActivity())
                 .setTarget(btnConfigStart)
                 .b(false)
-                .c(d().getResources().getInteger(R.integer.help_default_big_circle))
-                .a(a(R.string.help_config_pt5))
-                .b(a(R.string.got_it).toUpperCase())
+                .c(getActivity().getResources().getInteger(R.integer.help_default_big_circle))
+                .a(getString(R.string.help_config_pt5))
+                .b(getString(R.string.got_it).toUpperCase())
                 .a(true)
                 .a(createShowcaseListener())
                 .b(getShowcaseColor())
@@ -141,16 +141,16 @@ public class TestKanjiConfigFragment extends BaseKanjiSelectorFragment {
     }
 
     @Override
-    public void O() {
-        super.O();
-        d().h();
+    public void onResume() {
+        super.onResume();
+        getActivity().h();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_test_kanji_config, container, false);
 
-        setScreenName(a(R.string.gat_activity_kanji_test_config));
+        setScreenName(getString(R.string.gat_activity_kanji_test_config));
 
         // Views must be bound before bindSelector, updateSummary and the start listener touch
         // them.
@@ -158,7 +158,7 @@ public class TestKanjiConfigFragment extends BaseKanjiSelectorFragment {
 
         bindSelector(view, SelectorMode.KANJI_TEST_CONFIG, new TestConfigSelectionListener(this));
 
-        KanjiQuery kanjiQuery = new KanjiQuery(d());
+        KanjiQuery kanjiQuery = new KanjiQuery(getActivity());
         setCounts(kanjiQuery.getKanjiIds(), kanjiQuery.getRadicalIds());
 
         updateSummary();
@@ -168,7 +168,7 @@ public class TestKanjiConfigFragment extends BaseKanjiSelectorFragment {
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // Cleared first so the menu holds only this screen's items rather than adding to existing
         // ones.
         menu.clear();
@@ -176,13 +176,13 @@ public class TestKanjiConfigFragment extends BaseKanjiSelectorFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        f(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.btnTestKanjiConfigActionToggle) {
             toggleMode();
@@ -191,7 +191,7 @@ public class TestKanjiConfigFragment extends BaseKanjiSelectorFragment {
         else if (id == R.id.btnTestKanjiConfigActionHelp) {
             // The help sequence anchors its second step on the toggle action's view, looked up by
             // id, so that action must stay in menu_test_kanji_config.
-            showHelp(d().findViewById(R.id.btnTestKanjiConfigActionToggle));
+            showHelp(getActivity().findViewById(R.id.btnTestKanjiConfigActionToggle));
         }
         return false;
     }

@@ -112,16 +112,16 @@ public class TestKanjiFragment extends BaseFragment {
     private void showHelp(View view) {
         // Clearing the single-use record first lets this sequence replay whenever help is chosen.
         // The id must match the sequence's id.
-        MaterialShowcaseView.resetSingleUse(d(), "sequence_kanji_test");
-        MaterialShowcaseSequence sequence = new MaterialShowcaseSequence(d(), "sequence_kanji_test");
+        MaterialShowcaseView.resetSingleUse(getActivity(), "sequence_kanji_test");
+        MaterialShowcaseSequence sequence = new MaterialShowcaseSequence(getActivity(), "sequence_kanji_test");
         resetShowcaseShown();
 
-        MaterialShowcaseView a1 = new MaterialShowcaseView.Builder(d())
+        MaterialShowcaseView a1 = new MaterialShowcaseView.Builder(getActivity())
                 .setTarget(getToolbarView())
                 .b(false)
                 .c(0)
                 .a(R.string.help_features)
-                .b(a(R.string.next).toUpperCase())
+                .b(getString(R.string.next).toUpperCase())
                 .a(true)
                 .b(getShowcaseColor())
                 .a();
@@ -129,10 +129,10 @@ public class TestKanjiFragment extends BaseFragment {
         sequence.addSequenceItem(a1);
         getShowcaseViews().add(a1);
 
-        MaterialShowcaseView a2 = new MaterialShowcaseView.Builder(d())
+        MaterialShowcaseView a2 = new MaterialShowcaseView.Builder(getActivity())
                 .setTarget(view)
-                .a(a(R.string.help_test_pt1))
-                .b(a(R.string.next).toUpperCase())
+                .a(getString(R.string.help_test_pt1))
+                .b(getString(R.string.next).toUpperCase())
                 .a(true)
                 .b(getShowcaseColor())
                 .a();
@@ -140,12 +140,12 @@ public class TestKanjiFragment extends BaseFragment {
         sequence.addSequenceItem(a2);
         getShowcaseViews().add(a2);
 
-        MaterialShowcaseView a3 = new MaterialShowcaseView.Builder(d())
+        MaterialShowcaseView a3 = new MaterialShowcaseView.Builder(getActivity())
                 .setTarget(btnTestNext)
                 .b(false)
-                .c(d().getResources().getInteger(R.integer.help_default_big_circle))
-                .a(a(R.string.help_test_pt2))
-                .b(a(R.string.got_it).toUpperCase())
+                .c(getActivity().getResources().getInteger(R.integer.help_default_big_circle))
+                .a(getString(R.string.help_test_pt2))
+                .b(getString(R.string.got_it).toUpperCase())
                 .a(true)
                 .a(createShowcaseListener())
                 .b(getShowcaseColor())
@@ -158,7 +158,7 @@ public class TestKanjiFragment extends BaseFragment {
     }
 
     private View buildReadingsView() {
-        LayoutInflater inflater = (LayoutInflater) d().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = inflater.inflate(R.layout.alert_test_readings, null);
 
         TextView kanaTitle = (TextView) v.findViewById(R.id.tvTestReadingsKanaTitle);
@@ -255,7 +255,7 @@ public class TestKanjiFragment extends BaseFragment {
         // The list is empty here only on the last question, so that question's button reads
         // finish.
         if(kanjiList.size() == 0) {
-            btnTestNext.setText(a(R.string.finish));
+            btnTestNext.setText(getString(R.string.finish));
         }
 
         // Option A starts checked, so an answer is always selected.
@@ -320,8 +320,8 @@ public class TestKanjiFragment extends BaseFragment {
 
     private void showReadings() {
         View v = buildReadingsView();
-        AlertDialog.Builder builder = new AlertDialog.Builder(d()).b(v);
-        builder.b(a(R.string.close), null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()).b(v);
+        builder.b(getString(R.string.close), null);
         Dialog dialog = builder.a();
         dialog.getWindow().setBackgroundDrawableResource(R.color.dialog_transparent);
         dialog.show();
@@ -336,34 +336,34 @@ public class TestKanjiFragment extends BaseFragment {
 
         logLevelEvent("Kanji Test", false);
 
-        TestKanjiResultFragment fragment = ((NavigationActivity)d()).getTestKanjiResultFragment();
+        TestKanjiResultFragment fragment = ((NavigationActivity)getActivity()).getTestKanjiResultFragment();
         fragment.setResultData(tvTestTitle.getText().toString(), (int)(ms/1000), collectIds(correctKanji), collectIds(wrongKanji), levelsLabel(), testType);
-        ((NavigationActivity)d()).showFragment(fragment);
+        ((NavigationActivity)getActivity()).showFragment(fragment);
     }
 
     @Override
-    public void O() {
-        super.O();
-        d().h();
+    public void onResume() {
+        super.onResume();
+        getActivity().h();
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_test_kanji, container, false);
 
-        setScreenName(a(R.string.gat_activity_kanji_test));
+        setScreenName(getString(R.string.gat_activity_kanji_test));
 
         ButterKnife.bind(this, view);
 
-        KanjiQuery kanjiQuery = new KanjiQuery(d());
+        KanjiQuery kanjiQuery = new KanjiQuery(getActivity());
 
         if(isReinforcement) {
             tvTestTitle.setText(R.string.reinforcement_test);
             kanjiList = kanjiQuery.filterKanjis(reinforcementIds);
         }
         else {
-            tvTestTitle.setText(isGradeMode ? a(R.string.grade_test) : a(R.string.jlpt_test));
+            tvTestTitle.setText(isGradeMode ? getString(R.string.grade_test) : getString(R.string.jlpt_test));
             kanjiList = kanjiQuery.filterKanjisByLevel(levels, isGradeMode);
         }
 
@@ -410,7 +410,7 @@ public class TestKanjiFragment extends BaseFragment {
 
         // Counted before nextQuestion removes the first kanji, so it is the full question count.
         totalCount = kanjiList.size();
-        tvTestStatistics.setText(a(R.string.statistics) + " (" + String.valueOf(totalCount) + "K)");
+        tvTestStatistics.setText(getString(R.string.statistics) + " (" + String.valueOf(totalCount) + "K)");
 
         nextQuestion();
 
@@ -447,19 +447,19 @@ public class TestKanjiFragment extends BaseFragment {
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         menu.clear();
         inflater.inflate(R.menu.menu_test_kanji, menu);
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        f(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.btnTestKanjiActionReadings) {
             showReadings();
@@ -467,7 +467,7 @@ public class TestKanjiFragment extends BaseFragment {
         else if (id == R.id.btnTestKanjiActionHelp) {
             // The help sequence anchors its second step on the readings action's view, found by
             // id.
-            showHelp(d().findViewById(R.id.btnTestKanjiActionReadings));
+            showHelp(getActivity().findViewById(R.id.btnTestKanjiActionReadings));
         }
         return false;
     }

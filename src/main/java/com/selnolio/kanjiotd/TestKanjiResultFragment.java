@@ -251,8 +251,8 @@ public class TestKanjiResultFragment extends BaseFragment {
     }
 
     @Override
-    public void O() {
-        super.O();
+    public void onResume() {
+        super.onResume();
 
         getActivity().h();
     }
@@ -265,9 +265,9 @@ public class TestKanjiResultFragment extends BaseFragment {
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Without this call, onCreateOptionsMenu is never invoked for this fragment.
-        super.b(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         setHasOptionsMenu(true);
     }

@@ -20,7 +20,7 @@ class TestKanjiResultItemLongClickListener
 	
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long selectedId) {
-		NavigationActivity act = (NavigationActivity) fragment.d();
+		NavigationActivity act = (NavigationActivity) fragment.getActivity();
 		// The item's source link serves as the audio file name, which playAudio prefixes with "h".
 		act.playAudio(adapter.getItem(position).getSourceLink());
 		// Returning true marks the long press as handled, so no item click follows it.

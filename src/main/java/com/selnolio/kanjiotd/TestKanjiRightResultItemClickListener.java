@@ -26,7 +26,7 @@ class TestKanjiRightResultItemClickListener
 		int kanjiId = adapter.getItem(position).getId();
 		DictDetailFragment dictDetailFragment = new DictDetailFragment();
 		dictDetailFragment.setKanjiId(kanjiId);
-		((NavigationActivity) fragment.d())
+		((NavigationActivity) fragment.getActivity())
 			.showFragment(dictDetailFragment);
 	}
 }

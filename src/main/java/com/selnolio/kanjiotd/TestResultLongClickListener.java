@@ -16,7 +16,7 @@ class TestResultLongClickListener implements AdapterView.OnItemLongClickListener
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        NavigationActivity act = (NavigationActivity)fragment.d();
+        NavigationActivity act = (NavigationActivity)fragment.getActivity();
         act.playAudio(adapter.getItem(position).getAudio());
         return true;
     }

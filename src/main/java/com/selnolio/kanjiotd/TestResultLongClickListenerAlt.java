@@ -16,7 +16,7 @@ class TestResultLongClickListenerAlt implements AdapterView.OnItemLongClickListe
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        NavigationActivity act = (NavigationActivity)this.fragment.d();
+        NavigationActivity act = (NavigationActivity)this.fragment.getActivity();
         act.playAudio(this.adapter.getItem(position).getAudio());
         return true;
     }

@@ -13,7 +13,7 @@ class WiktionaryDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Asks before leaving the app; Open launches the page, Cancel dismisses.
-        new AlertDialog.Builder(this.fragment.d())
+        new AlertDialog.Builder(this.fragment.getActivity())
                 .setTitle(R.string.learnWiktionary)
                 .setMessage(R.string.learnKanjiWikQuestion)
                 .setPositiveButton(R.string.open, new WiktionaryOpenListener(this))

@@ -16,7 +16,7 @@ class WiktionaryDialogClickListener2 implements View.OnClickListener
 
         // Asks before opening the page. Only the positive button starts the view intent, and the
         // negative one does nothing.
-        new AlertDialog.Builder(this.fragment.d())
+        new AlertDialog.Builder(this.fragment.getActivity())
             .setTitle(R.string.learnWiktionary)
             .setMessage(R.string.learnKanjiWikQuestion)
             .setPositiveButton(R.string.open, new WiktionaryOpenClickListener(this))

@@ -21,6 +21,6 @@ class WiktionaryOpenClickListener implements DialogInterface.OnClickListener
 
         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://en.wiktionary.org/wiki/" + word));
 
-        owner.fragment.d().startActivity(i);
+        owner.fragment.getActivity().startActivity(i);
     }
 }

@@ -17,6 +17,6 @@ class WiktionaryOpenListener implements DialogInterface.OnClickListener {
         String uri = this.dialog.fragment.kanjiData.getCharacter().trim();
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://en.wiktionary.org/wiki/" + uri));
         // The view intent is started from the fragment's activity.
-        this.dialog.fragment.d().startActivity(intent);
+        this.dialog.fragment.getActivity().startActivity(intent);
     }
 }
