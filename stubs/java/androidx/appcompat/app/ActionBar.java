@@ -1,4 +1,4 @@
-// Stand-in for appcompat's ActionBar: the framework action bar under the obfuscated setTitle.
+// Stand-in for appcompat's ActionBar: the framework action bar.
 package androidx.appcompat.app;
 
 public class ActionBar {
@@ -8,8 +8,7 @@ public class ActionBar {
         this.bar = bar;
     }
 
-    /** setTitle */
-    public void a(CharSequence title) {
+    public void setTitle(CharSequence title) {
         bar.setTitle(title);
     }
 }

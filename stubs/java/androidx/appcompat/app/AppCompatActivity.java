@@ -6,13 +6,11 @@ import androidx.fragment.app.FragmentActivity;
 
 public class AppCompatActivity extends FragmentActivity {
 
-    /** setSupportActionBar */
-    public void a(Toolbar toolbar) {
+    public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
     }
 
-    /** getSupportActionBar */
-    public ActionBar j() {
+    public ActionBar getSupportActionBar() {
         return new ActionBar(getActionBar());
     }
 }

@@ -56,8 +56,7 @@ public class DrawerLayout extends FrameLayout {
         setOpen(gravity, true);
     }
 
-    /** closeDrawer */
-    public void a(int gravity) {
+    public void closeDrawer(int gravity) {
         setOpen(gravity, false);
     }
 

@@ -10,13 +10,12 @@ import java.util.ArrayList;
 public class FragmentActivity extends Activity {
     final FragmentManager fragments = new FragmentManager(this);
 
-    /** getSupportFragmentManager */
-    public FragmentManager e() {
+    public FragmentManager getSupportFragmentManager() {
         return fragments;
     }
 
-    /** supportInvalidateOptionsMenu: the shown fragments build the menu anew */
-    public void h() {
+    /** The shown fragments build the menu anew */
+    public void supportInvalidateOptionsMenu() {
         invalidateOptionsMenu();
     }
 

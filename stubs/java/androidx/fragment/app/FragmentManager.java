@@ -20,23 +20,22 @@ public class FragmentManager {
 
     final FragmentActivity activity;
     final List<Fragment> shown = new ArrayList<>();
-    final List<x> backStack = new ArrayList<>();
+    final List<FragmentTransaction> backStack = new ArrayList<>();
     boolean resumed;
 
     FragmentManager(FragmentActivity activity) {
         this.activity = activity;
     }
 
-    /** beginTransaction */
-    public x a() {
-        return new x(this);
+    public FragmentTransaction beginTransaction() {
+        return new FragmentTransaction(this);
     }
 
     /**
-     * popBackStack(name, flags): pops the entries above the newest one with that name, and that
+     * Pops the entries above the newest one with that name, and that
      * one too with POP_BACK_STACK_INCLUSIVE; a null name pops one entry, or all when inclusive.
      */
-    public void a(String name, int flags) {
+    public void popBackStack(String name, int flags) {
         boolean inclusive = (flags & POP_BACK_STACK_INCLUSIVE) != 0;
         int keep;
         if (name != null) {
@@ -48,15 +47,14 @@ public class FragmentManager {
             keep = inclusive ? 0 : backStack.size() - 1;
         }
         if (keep < 0 || keep >= backStack.size()) return;
-        x top = backStack.get(backStack.size() - 1);
+        FragmentTransaction top = backStack.get(backStack.size() - 1);
         List<Fragment> before = backStack.get(keep).before;
         backStack.subList(keep, backStack.size()).clear();
         apply(before, top.popEnter, top.popExit);
     }
 
-    /** popBackStack() */
-    public void e() {
-        a(null, 0);
+    public void popBackStack() {
+        popBackStack(null, 0);
     }
 
     void apply(List<Fragment> next, int enterAnim, int exitAnim) {

@@ -268,7 +268,7 @@ public class DictDetailFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        getActivity().h();
+        getActivity().supportInvalidateOptionsMenu();
     }
 
     @Override

@@ -298,6 +298,6 @@ public class DictKanaFragment extends BaseKanaNumberSelectorFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        getActivity().h();
+        getActivity().supportInvalidateOptionsMenu();
     }
 }

@@ -78,7 +78,7 @@ public class DictKanjiFragment  extends BaseKanjiSelectorFragment {
     @Override
     public void onResume() {
         super.onResume();
-        getActivity().h();
+        getActivity().supportInvalidateOptionsMenu();
         // Runs the search again each time this override is called. With no text and no radical
         // filter, this resets the list to the current selector.
         runSearch();

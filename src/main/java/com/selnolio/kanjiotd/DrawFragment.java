@@ -209,7 +209,7 @@ public class DrawFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        getActivity().h();
+        getActivity().supportInvalidateOptionsMenu();
     }
 
     @Override

@@ -20,15 +20,15 @@ class DrawSettingsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         View configurationView = this.fragment.createResizeView();
         AlertDialog.Builder confirmDialog = new AlertDialog.Builder(fragment.getActivity());
-        confirmDialog.b(configurationView);
+        confirmDialog.setView(configurationView);
         // OK persists the sizes. Cancel restores the last persisted sizes, since the sliders
         // change the views live.
-        confirmDialog.b(fragment.getString(R.string.ok),
+        confirmDialog.setPositiveButton(fragment.getString(R.string.ok),
                 new SaveDrawSettingsClickListener(this));
-        confirmDialog.a(fragment.getString(R.string.cancel),
+        confirmDialog.setNegativeButton(fragment.getString(R.string.cancel),
                 new RevertDrawSettingsClickListener(this));
-        confirmDialog.a(false);
-        Dialog dialog = confirmDialog.a();
+        confirmDialog.setCancelable(false);
+        Dialog dialog = confirmDialog.create();
         // The transparent background is set on the built dialog before it is shown.
         dialog.getWindow().setBackgroundDrawableResource(R.color.dialog_transparent);
         dialog.show();

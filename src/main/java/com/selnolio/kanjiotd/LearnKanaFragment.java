@@ -327,7 +327,7 @@ public class LearnKanaFragment extends BaseKanaNumberSelectorFragment
     {
         super.onResume();
 
-        getActivity().h();
+        getActivity().supportInvalidateOptionsMenu();
     }
 
     @Override

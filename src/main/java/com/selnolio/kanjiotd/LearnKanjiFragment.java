@@ -317,7 +317,7 @@ public class LearnKanjiFragment extends BaseKanjiSelectorFragment {
     @Override
     public void onResume() {
         super.onResume();
-        getActivity().h();
+        getActivity().supportInvalidateOptionsMenu();
     }
 
     @Override

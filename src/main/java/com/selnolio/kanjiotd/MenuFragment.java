@@ -24,7 +24,7 @@ public class MenuFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        getActivity().h();
+        getActivity().supportInvalidateOptionsMenu();
     }
 
     @SuppressLint("SetTextI18n")

@@ -15,13 +15,14 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.b_2;
-import androidx.appcompat.app.m;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.x;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.dictionary.model.ScoreEntry;
 
@@ -88,18 +89,18 @@ public class NavigationActivity extends AppCompatActivity {
 	 * menu finishes the activity.
 	 */
 	private void showMenuFragment() {
-		x transactionMenu = e().a();
-		transactionMenu.a(R.anim.slide_in_right, R.anim.slide_out_right);
-		transactionMenu.a(R.id.layoutNavigationFragment, menuFragment);
+		FragmentTransaction transactionMenu = getSupportFragmentManager().beginTransaction();
+		transactionMenu.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_right);
+		transactionMenu.add(R.id.layoutNavigationFragment, menuFragment);
 		currentFragment = menuFragment;
-		transactionMenu.a();
+		transactionMenu.commit();
 	}
 	
 	public void showFragment(Fragment fragment) {
-		x transaction = e().a();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		// Animation ids are passed only while transitions are enabled.
 		if (screenTransitionsEnabled) {
-			transaction.a(R.anim.slide_in_left, R.anim.slide_out_left,
+			transaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_left,
 				R.anim.slide_in_right, R.anim.slide_out_right);
 		}
 		// The stored options fragment is swapped for a new instance each time it is shown, and the
@@ -107,17 +108,17 @@ public class NavigationActivity extends AppCompatActivity {
 		if (fragment == optionsFragment) {
 			fragment = optionsFragment = new OptionsFragment();
 		}
-		transaction.b(R.id.layoutNavigationFragment, fragment);
+		transaction.replace(R.id.layoutNavigationFragment, fragment);
 		// Only the two test configuration fragments get the "TestConfig" name. onBackPressed uses
 		// the same string from a result screen, so the two must change together.
-		transaction.a(fragment == testKanjiConfigFragment ||
+		transaction.addToBackStack(fragment == testKanjiConfigFragment ||
 			fragment == testKanaConfigFragment ? "TestConfig" : null);
 		currentFragment = fragment;
-		transaction.a();
+		transaction.commit();
 	}
 	
 	public void closeDrawer() {
-		mDrawerLayout.a(Gravity.START);
+		mDrawerLayout.closeDrawer(Gravity.START);
 	}
 	
 	private View createLanguageMenuView() {
@@ -136,10 +137,10 @@ public class NavigationActivity extends AppCompatActivity {
 	
 	public void showLanguageDialog() {
 		View v = createLanguageMenuView();
-		m.a_2 alert = new m.a_2(this);
-		alert.b(v);
-		alert.b(getString(R.string.close), null);
-		Dialog d = alert.a();
+		AlertDialog.Builder alert = new AlertDialog.Builder(this);
+		alert.setView(v);
+		alert.setPositiveButton(getString(R.string.close), null);
+		Dialog d = alert.create();
 		d.getWindow().setBackgroundDrawableResource(R.color.dialog_transparent);
 		d.show();
 	}
@@ -217,7 +218,7 @@ public class NavigationActivity extends AppCompatActivity {
 			currentFragment == aboutFragment)
 		{
 			if (((BaseFragment) currentFragment).dismissShowcases() == 0) {
-				e().a(null, 1);
+				getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 			}
 		}
 		else if (currentFragment == testKanjiResultFragment ||
@@ -225,13 +226,13 @@ public class NavigationActivity extends AppCompatActivity {
 		{
 			// Test results go back to the test configuration entry
 			if (((BaseFragment) currentFragment).dismissShowcases() == 0) {
-				e().a("TestConfig", 0);
+				getSupportFragmentManager().popBackStack("TestConfig", 0);
 			}
 		}
 		else if (((BaseFragment) currentFragment).dismissShowcases() == 0) {
 			// Any other fragment lands here, such as a detail screen or a MenuFragment created by
 			// OptionsFragment, because only identity is compared above.
-			e().e();
+			getSupportFragmentManager().popBackStack();
 		}
 	}
 
@@ -311,8 +312,8 @@ public class NavigationActivity extends AppCompatActivity {
 		// mToolbar, mDrawerList and mDrawerLayout are assigned by NavigationActivity_ViewBinding
 		// and must be set before the lines below use them.
 		ButterKnife.a(this);
-		a(mToolbar);
-		j().a("");
+		setSupportActionBar(mToolbar);
+		getSupportActionBar().setTitle("");
 		mediaPlayer = new MediaPlayer();
 		// Read before the one-time clear below, so on that launch the cached value reflects the
 		// preference as it was before clearing.
@@ -332,10 +333,10 @@ public class NavigationActivity extends AppCompatActivity {
 		mDrawerList.setAdapter(new LeftMenuAdapter(getApplicationContext(), buildMenuItems()));
 		mDrawerList.addFooterView(li.inflate(R.layout.left_menu_footer, mDrawerList, false));
 		mDrawerList.setOnItemClickListener(new DrawerItemClickListener());
-		b_2 mDrawerToggle = new b_2(this, mDrawerLayout, mToolbar,
+		ActionBarDrawerToggle mDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, mToolbar,
 			R.string.open, R.string.close);
 		mDrawerLayout.setDrawerListener(mDrawerToggle);
-		mDrawerToggle.b();
+		mDrawerToggle.syncState();
 		mToolbar.setNavigationIcon(R.drawable.ic_act_home);
 		KanjiNotification.scheduleAlarm();
 		// Shown last, so the drawer and all fragments exist before the first screen appears.

@@ -193,7 +193,7 @@ public class RadicalFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        getHostActivity().h();
+        getHostActivity().supportInvalidateOptionsMenu();
     }
 
 

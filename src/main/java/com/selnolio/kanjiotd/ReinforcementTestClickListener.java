@@ -17,16 +17,16 @@ class ReinforcementTestClickListener implements View.OnClickListener {
         // Fewer than four different answers among the right items only shows the condition with
         // OK; otherwise a restart is offered.
         if (fragment.countAnswers(fragment.rightItems) < 4) {
-            restartTest.b(R.string.reinforcement_test);
-            restartTest.a(R.string.restart_test_condition);
-            restartTest.b(R.string.ok, null);
+            restartTest.setTitle(R.string.reinforcement_test);
+            restartTest.setMessage(R.string.restart_test_condition);
+            restartTest.setPositiveButton(R.string.ok, null);
         } else {
-            restartTest.b(R.string.reinforcement_test);
-            restartTest.a(R.string.restart_test_info);
+            restartTest.setTitle(R.string.reinforcement_test);
+            restartTest.setMessage(R.string.restart_test_info);
             // Restart builds a new test from the right items; Cancel and OK just close the dialog.
-            restartTest.b(R.string.restart, new RestartTestClickListener(this));
-            restartTest.a(R.string.cancel, null);
+            restartTest.setPositiveButton(R.string.restart, new RestartTestClickListener(this));
+            restartTest.setNegativeButton(R.string.cancel, null);
         }
-        restartTest.c();
+        restartTest.show();
     }
 }

@@ -21,18 +21,18 @@ class RestartTestClickListener2 implements View.OnClickListener
         // dialog with a single dismiss button. Four or more offers a restart that can be cancelled.
         if (fragment.countAnswers(fragment.wrongItems) < 4)
         {
-            dialogBuilder.b(R.string.reinforcement_test);
-            dialogBuilder.a(R.string.restart_test_condition);
-            dialogBuilder.b(R.string.ok, null);
+            dialogBuilder.setTitle(R.string.reinforcement_test);
+            dialogBuilder.setMessage(R.string.restart_test_condition);
+            dialogBuilder.setPositiveButton(R.string.ok, null);
         }
         else
         {
-            dialogBuilder.b(R.string.reinforcement_test);
-            dialogBuilder.a(R.string.restart_test_info);
-            dialogBuilder.b(R.string.restart, new ReinforcementRestartListener(this));
-            dialogBuilder.a(R.string.cancel, null);
+            dialogBuilder.setTitle(R.string.reinforcement_test);
+            dialogBuilder.setMessage(R.string.restart_test_info);
+            dialogBuilder.setPositiveButton(R.string.restart, new ReinforcementRestartListener(this));
+            dialogBuilder.setNegativeButton(R.string.cancel, null);
         }
 
-        dialogBuilder.c();
+        dialogBuilder.show();
     }
 }

@@ -22,16 +22,16 @@ class RetestWrongClickListener implements View.OnClickListener {
         // Fewer than 4 wrong kanjis only explains the condition, with an OK button. From 4 up, a
         // restart is offered.
         if (fragment.wrongKanjiIds.length < 4) {
-            builder.b(R.string.reinforcement_test);
-            builder.a(R.string.restart_test_condition);
-            builder.b(R.string.ok, null);
+            builder.setTitle(R.string.reinforcement_test);
+            builder.setMessage(R.string.restart_test_condition);
+            builder.setPositiveButton(R.string.ok, null);
         } else {
-            builder.b(R.string.reinforcement_test);
-            builder.a(R.string.restart_test_info);
-            builder.b(R.string.restart, new RestartTestClickListener3(this));
-            builder.a(R.string.cancel, null);
+            builder.setTitle(R.string.reinforcement_test);
+            builder.setMessage(R.string.restart_test_info);
+            builder.setPositiveButton(R.string.restart, new RestartTestClickListener3(this));
+            builder.setNegativeButton(R.string.cancel, null);
         }
 
-        builder.c();
+        builder.show();
     }
 }

@@ -273,9 +273,9 @@ public class TestKanaFragment extends BaseFragment {
 
             final View rView = createReadingsView();
             AlertDialog.Builder rBuilder = new AlertDialog.Builder(getActivity());
-            rBuilder.b(rView);
-            rBuilder.b(getString(R.string.close), null);
-            Dialog rDialog = rBuilder.a();
+            rBuilder.setView(rView);
+            rBuilder.setPositiveButton(getString(R.string.close), null);
+            Dialog rDialog = rBuilder.create();
             rDialog.getWindow().setBackgroundDrawableResource(R.color.dialog_transparent);
             rDialog.show();
         }
@@ -304,7 +304,7 @@ public class TestKanaFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        getActivity().h();
+        getActivity().supportInvalidateOptionsMenu();
     }
 
     //----------------------------------------------------------------------------------------------

@@ -115,7 +115,7 @@ public class TestKanaResultFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        getActivity().h();
+        getActivity().supportInvalidateOptionsMenu();
     }
 
     /*

@@ -143,7 +143,7 @@ public class TestKanjiConfigFragment extends BaseKanjiSelectorFragment {
     @Override
     public void onResume() {
         super.onResume();
-        getActivity().h();
+        getActivity().supportInvalidateOptionsMenu();
     }
 
     @Override

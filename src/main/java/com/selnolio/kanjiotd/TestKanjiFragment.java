@@ -320,9 +320,9 @@ public class TestKanjiFragment extends BaseFragment {
 
     private void showReadings() {
         View v = buildReadingsView();
-        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()).b(v);
-        builder.b(getString(R.string.close), null);
-        Dialog dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()).setView(v);
+        builder.setPositiveButton(getString(R.string.close), null);
+        Dialog dialog = builder.create();
         dialog.getWindow().setBackgroundDrawableResource(R.color.dialog_transparent);
         dialog.show();
     }
@@ -344,7 +344,7 @@ public class TestKanjiFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        getActivity().h();
+        getActivity().supportInvalidateOptionsMenu();
     }
 
     @SuppressLint("SetTextI18n")

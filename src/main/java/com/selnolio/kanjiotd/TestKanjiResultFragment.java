@@ -254,7 +254,7 @@ public class TestKanjiResultFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        getActivity().h();
+        getActivity().supportInvalidateOptionsMenu();
     }
 
     @Override

@@ -8,12 +8,12 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-public class b_2 implements DrawerLayout.DrawerListener {
+public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
     private final DrawerLayout drawer;
     private final Toolbar toolbar;
     private final int openRes, closeRes;
 
-    public b_2(Activity activity, DrawerLayout drawer, Toolbar toolbar, int openRes, int closeRes) {
+    public ActionBarDrawerToggle(Activity activity, DrawerLayout drawer, Toolbar toolbar, int openRes, int closeRes) {
         this.drawer = drawer;
         this.toolbar = toolbar;
         this.openRes = openRes;
@@ -21,18 +21,18 @@ public class b_2 implements DrawerLayout.DrawerListener {
         toolbar.setNavigationOnClickListener(v -> drawer.openDrawer(Gravity.START));
     }
 
-    /** syncState: the navigation button is described by what it does now */
-    public void b() {
+    /** The navigation button is described by what it does now */
+    public void syncState() {
         toolbar.setNavigationContentDescription(drawer.isDrawerOpen(Gravity.START) ? closeRes : openRes);
     }
 
     @Override
     public void onDrawerOpened(View drawerView) {
-        b();
+        syncState();
     }
 
     @Override
     public void onDrawerClosed(View drawerView) {
-        b();
+        syncState();
     }
 }

@@ -1,10 +1,10 @@
-// Stand-in for androidx FragmentTransaction under its obfuscated name: adds or replaces fragments in a container.
+// Stand-in for androidx FragmentTransaction: adds or replaces fragments in a container.
 package androidx.fragment.app;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class x {
+public class FragmentTransaction {
     private record Op(boolean replace, int containerId, Fragment fragment) {
     }
 
@@ -16,17 +16,15 @@ public class x {
     /** The fragments shown before the commit; a pop of this entry shows them again */
     List<Fragment> before;
 
-    x(FragmentManager manager) {
+    FragmentTransaction(FragmentManager manager) {
         this.manager = manager;
     }
 
-    /** setCustomAnimations(enter, exit) */
-    public x a(int enter, int exit) {
-        return a(enter, exit, 0, 0);
+    public FragmentTransaction setCustomAnimations(int enter, int exit) {
+        return setCustomAnimations(enter, exit, 0, 0);
     }
 
-    /** setCustomAnimations(enter, exit, popEnter, popExit) */
-    public x a(int enter, int exit, int popEnter, int popExit) {
+    public FragmentTransaction setCustomAnimations(int enter, int exit, int popEnter, int popExit) {
         this.enter = enter;
         this.exit = exit;
         this.popEnter = popEnter;
@@ -34,27 +32,25 @@ public class x {
         return this;
     }
 
-    /** add */
-    public x a(int containerId, Fragment fragment) {
+    public FragmentTransaction add(int containerId, Fragment fragment) {
         ops.add(new Op(false, containerId, fragment));
         return this;
     }
 
-    /** replace: the fragments in the container leave, unless it is the same one */
-    public x b(int containerId, Fragment fragment) {
+    /** The fragments in the container leave, unless it is the same one */
+    public FragmentTransaction replace(int containerId, Fragment fragment) {
         ops.add(new Op(true, containerId, fragment));
         return this;
     }
 
-    /** addToBackStack */
-    public x a(String name) {
+    public FragmentTransaction addToBackStack(String name) {
         this.name = name;
         addToBackStack = true;
         return this;
     }
 
-    /** commit, run at once */
-    public void a() {
+    /** Runs at once */
+    public void commit() {
         before = new ArrayList<>(manager.shown);
         List<Fragment> after = new ArrayList<>(before);
         for (Op op : ops) {
