@@ -1,4 +1,4 @@
-// Stand-in for androidx TaskStackBuilder: the obfuscated create and addNextIntentWithParentStack, on android.app.TaskStackBuilder.
+// Stand-in for androidx TaskStackBuilder, on android.app.TaskStackBuilder.
 package androidx.core.app;
 
 import android.app.PendingIntent;
@@ -12,13 +12,11 @@ public class TaskStackBuilder {
         stack = android.app.TaskStackBuilder.create(context);
     }
 
-    /** create */
-    public static TaskStackBuilder a(Context context) {
+    public static TaskStackBuilder create(Context context) {
         return new TaskStackBuilder(context);
     }
 
-    /** addNextIntentWithParentStack */
-    public TaskStackBuilder a(Intent intent) {
+    public TaskStackBuilder addNextIntentWithParentStack(Intent intent) {
         stack.addNextIntentWithParentStack(intent);
         return this;
     }

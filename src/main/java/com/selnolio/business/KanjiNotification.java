@@ -154,8 +154,8 @@ public class KanjiNotification extends BroadcastReceiver {
         final Intent startIntent = new Intent(context, SplashActivity.class);
         startIntent.putExtra("StartKOTD", String.valueOf((kanji.getId())));
 
-        final TaskStackBuilder stackBuilder = TaskStackBuilder.a(context);
-        stackBuilder.a(startIntent);
+        final TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
+        stackBuilder.addNextIntentWithParentStack(startIntent);
 
         // FLAG_UPDATE_CURRENT replaces the extras of an existing PendingIntent, so a tap opens the
         // latest kanji.
@@ -168,20 +168,20 @@ public class KanjiNotification extends BroadcastReceiver {
         // The channel id must equal the one created below on API 26+.
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "10001");
 
-        mBuilder.c(context.getString(R.string.app_name_full));
-        mBuilder.b(context.getString(R.string.learnShareQuestion) + " " + kanji.getCharacter());
-        mBuilder.d(context.getString(R.string.app_name_full) + "!");
-        mBuilder.c(R.drawable.ic_stat_kotd);
-        mBuilder.a(0xFF303030);
+        mBuilder.setContentTitle(context.getString(R.string.app_name_full));
+        mBuilder.setContentText(context.getString(R.string.learnShareQuestion) + " " + kanji.getCharacter());
+        mBuilder.setTicker(context.getString(R.string.app_name_full) + "!");
+        mBuilder.setSmallIcon(R.drawable.ic_stat_kotd);
+        mBuilder.setColor(0xFF303030);
         mBuilder.setLargeIcon(largeIcon);
         // Lights, vibration and sound set here apply only below API 26. From 26 on, the channel's
         // settings govern.
         mBuilder.setLights(Color.RED, 1000, 1000);
-        mBuilder.b(0);
-        mBuilder.a(true);
+        mBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
+        mBuilder.setAutoCancel(true);
         mBuilder.setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
         mBuilder.setVibrate(new long[] { 100, 100, 100, 100 });
-        mBuilder.a(pendingIntent);
+        mBuilder.setContentIntent(pendingIntent);
 
         NotificationManager notificationManager = (NotificationManager) context.
                 getSystemService(Context.NOTIFICATION_SERVICE);
@@ -195,7 +195,7 @@ public class KanjiNotification extends BroadcastReceiver {
             mChannel.setLightColor(Color.RED);
             mChannel.enableVibration(true);
             mChannel.setVibrationPattern(new long[] { 100, 100, 100, 100 });
-            mBuilder.a("10001");
+            mBuilder.setChannelId("10001");
             notificationManager.createNotificationChannel(mChannel);
         }
 
@@ -203,6 +203,6 @@ public class KanjiNotification extends BroadcastReceiver {
             scheduleAlarm();
 
         // The fixed id 1 makes each new notification replace the previous one.
-        notificationManager.notify(1, mBuilder.a());
+        notificationManager.notify(1, mBuilder.build());
     }
 }

@@ -4,6 +4,8 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.ButterKnife;
 
 /**
@@ -234,16 +236,16 @@ public class BaseKanaNumberSelectorFragment extends BaseFragment {
             // Reset every background and tag before marking the target, so exactly one toggle
             // stays selected.
             tvSelectorHiragana.setBackgroundDrawable(
-                    a.g.a.a_2.c(getActivity(), R.drawable.bg_sq_selector_item_unselected)
+                    ContextCompat.getDrawable(getActivity(), R.drawable.bg_sq_selector_item_unselected)
             );
             tvSelectorKatakana.setBackgroundDrawable(
-                    a.g.a.a_2.c(getActivity(), R.drawable.bg_sq_selector_item_unselected)
+                    ContextCompat.getDrawable(getActivity(), R.drawable.bg_sq_selector_item_unselected)
             );
             tvSelectorNumber.setBackgroundDrawable(
-                    a.g.a.a_2.c(getActivity(), R.drawable.bg_sq_selector_item_unselected)
+                    ContextCompat.getDrawable(getActivity(), R.drawable.bg_sq_selector_item_unselected)
             );
             target.setBackgroundDrawable(
-                    a.g.a.a_2.c(getActivity(), R.drawable.bg_sq_selector_item_single)
+                    ContextCompat.getDrawable(getActivity(), R.drawable.bg_sq_selector_item_single)
             );
             tvSelectorHiragana.setTag(false);
             tvSelectorKatakana.setTag(false);
@@ -274,7 +276,7 @@ public class BaseKanaNumberSelectorFragment extends BaseFragment {
             }
 
             target.setBackgroundDrawable(
-                    a.g.a.a_2.c(getActivity(), selected ?
+                    ContextCompat.getDrawable(getActivity(), selected ?
                             R.drawable.bg_sq_selector_item_multi :
                             R.drawable.bg_sq_selector_item_unselected)
             );

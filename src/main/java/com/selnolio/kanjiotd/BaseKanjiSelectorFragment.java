@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
-import a.g.a.a_2;
+import androidx.core.content.ContextCompat;
 import butterknife.ButterKnife;
 
 /**
@@ -168,15 +168,15 @@ public class BaseKanjiSelectorFragment extends BaseFragment {
     void updateGradeItem(View targetTv, boolean toggle, String preferenceKey, boolean updatePreference) {
         // Dictionary mode allows a single selected grade only
         if (kanjiMode == BaseKanjiSelectorFragment.SelectorMode.KANJI_DICTIONARY) {
-            tvSelectorGrade1.setBackgroundDrawable(a_2.c(getActivity(), R.drawable.bg_selector_item_unselected));
-            tvSelectorGrade2.setBackgroundDrawable(a_2.c(getActivity(), R.drawable.bg_selector_item_unselected));
-            tvSelectorGrade3.setBackgroundDrawable(a_2.c(getActivity(), R.drawable.bg_selector_item_unselected));
-            tvSelectorGrade4.setBackgroundDrawable(a_2.c(getActivity(), R.drawable.bg_selector_item_unselected));
-            tvSelectorGrade5.setBackgroundDrawable(a_2.c(getActivity(), R.drawable.bg_selector_item_unselected));
-            tvSelectorGrade6.setBackgroundDrawable(a_2.c(getActivity(), R.drawable.bg_selector_item_unselected));
-            tvSelectorGradeS.setBackgroundDrawable(a_2.c(getActivity(), R.drawable.bg_selector_item_unselected));
+            tvSelectorGrade1.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.bg_selector_item_unselected));
+            tvSelectorGrade2.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.bg_selector_item_unselected));
+            tvSelectorGrade3.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.bg_selector_item_unselected));
+            tvSelectorGrade4.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.bg_selector_item_unselected));
+            tvSelectorGrade5.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.bg_selector_item_unselected));
+            tvSelectorGrade6.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.bg_selector_item_unselected));
+            tvSelectorGradeS.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.bg_selector_item_unselected));
 
-            targetTv.setBackgroundDrawable(a_2.c(getActivity(), R.drawable.bg_selector_item_single));
+            targetTv.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.bg_selector_item_single));
 
             tvSelectorGrade1.setTag(false);
             tvSelectorGrade2.setTag(false);
@@ -212,7 +212,7 @@ public class BaseKanjiSelectorFragment extends BaseFragment {
                 } else {
                     drawableId = R.drawable.bg_selector_item_unselected;
                 }
-                targetTv.setBackgroundDrawable(a_2.c(getActivity(), drawableId));
+                targetTv.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), drawableId));
 
                 if (updatePreference) {
                     savePreference(preferenceKey, toggle);
@@ -269,13 +269,13 @@ public class BaseKanjiSelectorFragment extends BaseFragment {
     final void updateJlptItem(View targetTv, boolean toggle, String preferenceKey, boolean updatePreference) {
         // Dictionary mode allows a single selected JLPT level only
         if (kanjiMode == BaseKanjiSelectorFragment.SelectorMode.KANJI_DICTIONARY) {
-            tvSelectorJLPT5.setBackgroundDrawable(a_2.c(getActivity(), R.drawable.bg_selector_item_unselected));
-            tvSelectorJLPT4.setBackgroundDrawable(a_2.c(getActivity(), R.drawable.bg_selector_item_unselected));
-            tvSelectorJLPT3.setBackgroundDrawable(a_2.c(getActivity(), R.drawable.bg_selector_item_unselected));
-            tvSelectorJLPT2.setBackgroundDrawable(a_2.c(getActivity(), R.drawable.bg_selector_item_unselected));
-            tvSelectorJLPT1.setBackgroundDrawable(a_2.c(getActivity(), R.drawable.bg_selector_item_unselected));
+            tvSelectorJLPT5.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.bg_selector_item_unselected));
+            tvSelectorJLPT4.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.bg_selector_item_unselected));
+            tvSelectorJLPT3.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.bg_selector_item_unselected));
+            tvSelectorJLPT2.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.bg_selector_item_unselected));
+            tvSelectorJLPT1.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.bg_selector_item_unselected));
 
-            targetTv.setBackgroundDrawable(a_2.c(getActivity(), R.drawable.bg_selector_item_single));
+            targetTv.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.bg_selector_item_single));
 
             tvSelectorJLPT5.setTag(false);
             tvSelectorJLPT4.setTag(false);
@@ -305,7 +305,7 @@ public class BaseKanjiSelectorFragment extends BaseFragment {
                 } else {
                     drawableId = R.drawable.bg_selector_item_unselected;
                 }
-                targetTv.setBackgroundDrawable(a_2.c(getActivity(), drawableId));
+                targetTv.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), drawableId));
 
                 if (updatePreference) {
                     savePreference(preferenceKey, toggle);

@@ -241,7 +241,7 @@ public class DrawFragment extends BaseFragment {
     final void shrinkHintText() {
         // Throws if symbol was never set. Only multi-character text gets this call; a single
         // character keeps the size set in DrawView.
-        if (this.symbol.length() > 1) TextViewCompat.a(tvDrawSymbolHint, 1);
+        if (this.symbol.length() > 1) TextViewCompat.setAutoSizeTextTypeWithDefaults(tvDrawSymbolHint, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
     }
 
     /**
