@@ -8,13 +8,9 @@ import java.lang.reflect.InvocationTargetException;
 
 public class ButterKnife {
 
-    /** bind(Activity): binds the views of its window */
-    public static Unbinder a(Activity target) {
+    /** Binds the views of its window */
+    public static Unbinder bind(Activity target) {
         return bind(target, target.getWindow().getDecorView());
-    }
-
-    public static Unbinder a(Object target, View source) {
-        return bind(target, source);
     }
 
     public static Unbinder bind(Object target, View source) {

@@ -13,8 +13,7 @@ public class Utils {
         return view;
     }
 
-    /** findRequiredViewAsType */
-    public static <T> T b(View source, int id, String who, Class<T> cls) {
+    public static <T> T findRequiredViewAsType(View source, int id, String who, Class<T> cls) {
         return cls.cast(findRequiredView(source, id, who));
     }
 }

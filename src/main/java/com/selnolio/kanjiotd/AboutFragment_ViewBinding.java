@@ -13,9 +13,9 @@ public class AboutFragment_ViewBinding implements Unbinder {
     public AboutFragment_ViewBinding(AboutFragment target, View source) {
         this.target = target;
 
-        target.versionInfo = Utils.b(source, R.id.tvVersionInfo,
+        target.versionInfo = Utils.findRequiredViewAsType(source, R.id.tvVersionInfo,
                 "field 'versionInfo'", TextView.class);
-        target.tvSpanish = Utils.b(source, R.id.tvAboutSpanish,
+        target.tvSpanish = Utils.findRequiredViewAsType(source, R.id.tvAboutSpanish,
                 "field 'tvSpanish'", TextView.class);
     }
 

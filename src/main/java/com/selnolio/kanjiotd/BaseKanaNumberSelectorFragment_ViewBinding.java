@@ -17,11 +17,11 @@ public class BaseKanaNumberSelectorFragment_ViewBinding implements Unbinder {
     public BaseKanaNumberSelectorFragment_ViewBinding(BaseKanaNumberSelectorFragment target, View source) {
         this.target = target;
 
-        target.tvSelectorHiragana = Utils.b(source, R.id.tvSelectorHiragana,
+        target.tvSelectorHiragana = Utils.findRequiredViewAsType(source, R.id.tvSelectorHiragana,
                 "field 'tvSelectorHiragana'", TextView.class);
-        target.tvSelectorKatakana = Utils.b(source, R.id.tvSelectorKatakana,
+        target.tvSelectorKatakana = Utils.findRequiredViewAsType(source, R.id.tvSelectorKatakana,
                 "field 'tvSelectorKatakana'", TextView.class);
-        target.tvSelectorNumber = Utils.b(source, R.id.tvSelectorNumber,
+        target.tvSelectorNumber = Utils.findRequiredViewAsType(source, R.id.tvSelectorNumber,
                 "field 'tvSelectorNumber'", TextView.class);
     }
 

@@ -65,7 +65,7 @@ public class BaseKanjiSelectorFragment extends BaseFragment {
      * a null tag and throws.
      */
     protected void bindSelector(View fragmentView, BaseKanjiSelectorFragment.SelectorMode mode, BaseKanjiSelectorFragment.SelectionListener listener) {
-        ButterKnife.a(this, fragmentView);
+        ButterKnife.bind(this, fragmentView);
 
         kanjiMode = mode;
 

@@ -20,18 +20,18 @@ public class BaseKanjiSelectorFragment_ViewBinding implements Unbinder {
     // both selector containers.
     target.selectorGrade = Utils.findRequiredView(source, R.id.selectorGrade, "field 'selectorGrade'");
     target.selectorJLPT = Utils.findRequiredView(source, R.id.selectorJLPT, "field 'selectorJLPT'");
-    target.tvSelectorGrade1 = Utils.b(source, R.id.tvSelectorGrade1, "field 'tvSelectorGrade1'", TextView.class);
-    target.tvSelectorGrade2 = Utils.b(source, R.id.tvSelectorGrade2, "field 'tvSelectorGrade2'", TextView.class);
-    target.tvSelectorGrade3 = Utils.b(source, R.id.tvSelectorGrade3, "field 'tvSelectorGrade3'", TextView.class);
-    target.tvSelectorGrade4 = Utils.b(source, R.id.tvSelectorGrade4, "field 'tvSelectorGrade4'", TextView.class);
-    target.tvSelectorGrade5 = Utils.b(source, R.id.tvSelectorGrade5, "field 'tvSelectorGrade5'", TextView.class);
-    target.tvSelectorGrade6 = Utils.b(source, R.id.tvSelectorGrade6, "field 'tvSelectorGrade6'", TextView.class);
-    target.tvSelectorGradeS = Utils.b(source, R.id.tvSelectorGradeS, "field 'tvSelectorGradeS'", TextView.class);
-    target.tvSelectorJLPT5 = Utils.b(source, R.id.tvSelectorJLPT5, "field 'tvSelectorJLPT5'", TextView.class);
-    target.tvSelectorJLPT4 = Utils.b(source, R.id.tvSelectorJLPT4, "field 'tvSelectorJLPT4'", TextView.class);
-    target.tvSelectorJLPT3 = Utils.b(source, R.id.tvSelectorJLPT3, "field 'tvSelectorJLPT3'", TextView.class);
-    target.tvSelectorJLPT2 = Utils.b(source, R.id.tvSelectorJLPT2, "field 'tvSelectorJLPT2'", TextView.class);
-    target.tvSelectorJLPT1 = Utils.b(source, R.id.tvSelectorJLPT1, "field 'tvSelectorJLPT1'", TextView.class);
+    target.tvSelectorGrade1 = Utils.findRequiredViewAsType(source, R.id.tvSelectorGrade1, "field 'tvSelectorGrade1'", TextView.class);
+    target.tvSelectorGrade2 = Utils.findRequiredViewAsType(source, R.id.tvSelectorGrade2, "field 'tvSelectorGrade2'", TextView.class);
+    target.tvSelectorGrade3 = Utils.findRequiredViewAsType(source, R.id.tvSelectorGrade3, "field 'tvSelectorGrade3'", TextView.class);
+    target.tvSelectorGrade4 = Utils.findRequiredViewAsType(source, R.id.tvSelectorGrade4, "field 'tvSelectorGrade4'", TextView.class);
+    target.tvSelectorGrade5 = Utils.findRequiredViewAsType(source, R.id.tvSelectorGrade5, "field 'tvSelectorGrade5'", TextView.class);
+    target.tvSelectorGrade6 = Utils.findRequiredViewAsType(source, R.id.tvSelectorGrade6, "field 'tvSelectorGrade6'", TextView.class);
+    target.tvSelectorGradeS = Utils.findRequiredViewAsType(source, R.id.tvSelectorGradeS, "field 'tvSelectorGradeS'", TextView.class);
+    target.tvSelectorJLPT5 = Utils.findRequiredViewAsType(source, R.id.tvSelectorJLPT5, "field 'tvSelectorJLPT5'", TextView.class);
+    target.tvSelectorJLPT4 = Utils.findRequiredViewAsType(source, R.id.tvSelectorJLPT4, "field 'tvSelectorJLPT4'", TextView.class);
+    target.tvSelectorJLPT3 = Utils.findRequiredViewAsType(source, R.id.tvSelectorJLPT3, "field 'tvSelectorJLPT3'", TextView.class);
+    target.tvSelectorJLPT2 = Utils.findRequiredViewAsType(source, R.id.tvSelectorJLPT2, "field 'tvSelectorJLPT2'", TextView.class);
+    target.tvSelectorJLPT1 = Utils.findRequiredViewAsType(source, R.id.tvSelectorJLPT1, "field 'tvSelectorJLPT1'", TextView.class);
   }
 
   @Override

@@ -18,51 +18,51 @@ public class DictDetailFragment_ViewBinding implements Unbinder {
   public DictDetailFragment_ViewBinding(DictDetailFragment target, View source) {
     this.target = target;
 
-    target.tvDetailStrokes = Utils.b(source, R.id.tvDetailStrokes, "field 'tvDetailStrokes'", TextView.class);
-    target.tvDetailKanji = Utils.b(source, R.id.tvDetailKanji, "field 'tvDetailKanji'", TextView.class);
-    target.tvDetailMeaning = Utils.b(source, R.id.tvDetailMeaning, "field 'tvDetailMeaning'", TextView.class);
-    target.tvDetailGrade = Utils.b(source, R.id.tvDetailGrade, "field 'tvDetailGrade'", TextView.class);
-    target.tvDetailRadical = Utils.b(source, R.id.tvDetailRadical, "field 'tvDetailRadical'", TextView.class);
-    target.tvDetailFreq = Utils.b(source, R.id.tvDetailFreq, "field 'tvDetailFreq'", TextView.class);
-    target.btnDetailDraw = Utils.b(source, R.id.btnDetailDraw, "field 'btnDetailDraw'", ImageView.class);
-    target.btnDetailRadical = Utils.b(source, R.id.btnDetailRadical, "field 'btnDetailRadical'", ImageView.class);
-    target.btnDetailWiki = Utils.b(source, R.id.btnDetailWiki, "field 'btnDetailWiki'", ImageView.class);
-    target.btnDetailAudio = Utils.b(source, R.id.btnDetailAudio, "field 'btnDetailAudio'", ImageView.class);
-    target.tvDetailOldKanji = Utils.b(source, R.id.tvDetailOldKanji, "field 'tvDetailOldKanji'", TextView.class);
-    target.tvDetailRadicalFull = Utils.b(source, R.id.tvDetailRadicalFull, "field 'tvDetailRadicalFull'", TextView.class);
-    target.tvDetailJLPT = Utils.b(source, R.id.tvDetailJLPT, "field 'tvDetailJLPT'", TextView.class);
-    target.tvDetailYearAdded = Utils.b(source, R.id.tvDetailYearAdded, "field 'tvDetailYearAdded'", TextView.class);
-    target.tvDetailJIS208 = Utils.b(source, R.id.tvDetailJIS208, "field 'tvDetailJIS208'", TextView.class);
-    target.tvDetailUnicode = Utils.b(source, R.id.tvDetailUnicode, "field 'tvDetailUnicode'", TextView.class);
-    target.tvDetailPinYin = Utils.b(source, R.id.tvDetailPinYin, "field 'tvDetailPinYin'", TextView.class);
-    target.tvDetailKanas = Utils.b(source, R.id.tvDetailKanas, "field 'tvDetailKanas'", TextView.class);
-    target.tvDetailRomaji = Utils.b(source, R.id.tvDetailRomaji, "field 'tvDetailRomaji'", TextView.class);
-    target.tvDetailMeaningsFull = Utils.b(source, R.id.tvDetailMeaningsFull, "field 'tvDetailMeaningsFull'", TextView.class);
-    target.tvDetailOnYomi = Utils.b(source, R.id.tvDetailOnYomi, "field 'tvDetailOnYomi'", TextView.class);
-    target.tvDetailKunYomi = Utils.b(source, R.id.tvDetailKunYomi, "field 'tvDetailKunYomi'", TextView.class);
-    target.tvDetailSkipCode = Utils.b(source, R.id.tvDetailSkipCode, "field 'tvDetailSkipCode'", TextView.class);
-    target.tvDetailFourCorner = Utils.b(source, R.id.tvDetailFourCorner, "field 'tvDetailFourCorner'", TextView.class);
-    target.tvDetailHalpern = Utils.b(source, R.id.tvDetailHalpern, "field 'tvDetailHalpern'", TextView.class);
-    target.tvDetailKLD = Utils.b(source, R.id.tvDetailKLD, "field 'tvDetailKLD'", TextView.class);
-    target.tvDetailKLD2ED = Utils.b(source, R.id.tvDetailKLD2ED, "field 'tvDetailKLD2ED'", TextView.class);
-    target.tvDetailHeisig = Utils.b(source, R.id.tvDetailHeisig, "field 'tvDetailHeisig'", TextView.class);
-    target.tvDetailNelson = Utils.b(source, R.id.tvDetailNelson, "field 'tvDetailNelson'", TextView.class);
-    target.tvDetailNelsonNew = Utils.b(source, R.id.tvDetailNelsonNew, "field 'tvDetailNelsonNew'", TextView.class);
-    target.tvDetailKodansha = Utils.b(source, R.id.tvDetailKodansha, "field 'tvDetailKodansha'", TextView.class);
-    target.tvDetailTuttle = Utils.b(source, R.id.tvDetailTuttle, "field 'tvDetailTuttle'", TextView.class);
+    target.tvDetailStrokes = Utils.findRequiredViewAsType(source, R.id.tvDetailStrokes, "field 'tvDetailStrokes'", TextView.class);
+    target.tvDetailKanji = Utils.findRequiredViewAsType(source, R.id.tvDetailKanji, "field 'tvDetailKanji'", TextView.class);
+    target.tvDetailMeaning = Utils.findRequiredViewAsType(source, R.id.tvDetailMeaning, "field 'tvDetailMeaning'", TextView.class);
+    target.tvDetailGrade = Utils.findRequiredViewAsType(source, R.id.tvDetailGrade, "field 'tvDetailGrade'", TextView.class);
+    target.tvDetailRadical = Utils.findRequiredViewAsType(source, R.id.tvDetailRadical, "field 'tvDetailRadical'", TextView.class);
+    target.tvDetailFreq = Utils.findRequiredViewAsType(source, R.id.tvDetailFreq, "field 'tvDetailFreq'", TextView.class);
+    target.btnDetailDraw = Utils.findRequiredViewAsType(source, R.id.btnDetailDraw, "field 'btnDetailDraw'", ImageView.class);
+    target.btnDetailRadical = Utils.findRequiredViewAsType(source, R.id.btnDetailRadical, "field 'btnDetailRadical'", ImageView.class);
+    target.btnDetailWiki = Utils.findRequiredViewAsType(source, R.id.btnDetailWiki, "field 'btnDetailWiki'", ImageView.class);
+    target.btnDetailAudio = Utils.findRequiredViewAsType(source, R.id.btnDetailAudio, "field 'btnDetailAudio'", ImageView.class);
+    target.tvDetailOldKanji = Utils.findRequiredViewAsType(source, R.id.tvDetailOldKanji, "field 'tvDetailOldKanji'", TextView.class);
+    target.tvDetailRadicalFull = Utils.findRequiredViewAsType(source, R.id.tvDetailRadicalFull, "field 'tvDetailRadicalFull'", TextView.class);
+    target.tvDetailJLPT = Utils.findRequiredViewAsType(source, R.id.tvDetailJLPT, "field 'tvDetailJLPT'", TextView.class);
+    target.tvDetailYearAdded = Utils.findRequiredViewAsType(source, R.id.tvDetailYearAdded, "field 'tvDetailYearAdded'", TextView.class);
+    target.tvDetailJIS208 = Utils.findRequiredViewAsType(source, R.id.tvDetailJIS208, "field 'tvDetailJIS208'", TextView.class);
+    target.tvDetailUnicode = Utils.findRequiredViewAsType(source, R.id.tvDetailUnicode, "field 'tvDetailUnicode'", TextView.class);
+    target.tvDetailPinYin = Utils.findRequiredViewAsType(source, R.id.tvDetailPinYin, "field 'tvDetailPinYin'", TextView.class);
+    target.tvDetailKanas = Utils.findRequiredViewAsType(source, R.id.tvDetailKanas, "field 'tvDetailKanas'", TextView.class);
+    target.tvDetailRomaji = Utils.findRequiredViewAsType(source, R.id.tvDetailRomaji, "field 'tvDetailRomaji'", TextView.class);
+    target.tvDetailMeaningsFull = Utils.findRequiredViewAsType(source, R.id.tvDetailMeaningsFull, "field 'tvDetailMeaningsFull'", TextView.class);
+    target.tvDetailOnYomi = Utils.findRequiredViewAsType(source, R.id.tvDetailOnYomi, "field 'tvDetailOnYomi'", TextView.class);
+    target.tvDetailKunYomi = Utils.findRequiredViewAsType(source, R.id.tvDetailKunYomi, "field 'tvDetailKunYomi'", TextView.class);
+    target.tvDetailSkipCode = Utils.findRequiredViewAsType(source, R.id.tvDetailSkipCode, "field 'tvDetailSkipCode'", TextView.class);
+    target.tvDetailFourCorner = Utils.findRequiredViewAsType(source, R.id.tvDetailFourCorner, "field 'tvDetailFourCorner'", TextView.class);
+    target.tvDetailHalpern = Utils.findRequiredViewAsType(source, R.id.tvDetailHalpern, "field 'tvDetailHalpern'", TextView.class);
+    target.tvDetailKLD = Utils.findRequiredViewAsType(source, R.id.tvDetailKLD, "field 'tvDetailKLD'", TextView.class);
+    target.tvDetailKLD2ED = Utils.findRequiredViewAsType(source, R.id.tvDetailKLD2ED, "field 'tvDetailKLD2ED'", TextView.class);
+    target.tvDetailHeisig = Utils.findRequiredViewAsType(source, R.id.tvDetailHeisig, "field 'tvDetailHeisig'", TextView.class);
+    target.tvDetailNelson = Utils.findRequiredViewAsType(source, R.id.tvDetailNelson, "field 'tvDetailNelson'", TextView.class);
+    target.tvDetailNelsonNew = Utils.findRequiredViewAsType(source, R.id.tvDetailNelsonNew, "field 'tvDetailNelsonNew'", TextView.class);
+    target.tvDetailKodansha = Utils.findRequiredViewAsType(source, R.id.tvDetailKodansha, "field 'tvDetailKodansha'", TextView.class);
+    target.tvDetailTuttle = Utils.findRequiredViewAsType(source, R.id.tvDetailTuttle, "field 'tvDetailTuttle'", TextView.class);
     // These ids carry a "layoutDetail" prefix that the field names lack, e.g. layoutRM comes from
     // R.id.layoutDetailRM. Rename ids here together with the layout.
-    target.layoutDetails = Utils.b(source, R.id.layoutDetailDetails, "field 'layoutDetails'", TableLayout.class);
-    target.layoutRM = Utils.b(source, R.id.layoutDetailRM, "field 'layoutRM'", TableLayout.class);
-    target.layoutDict = Utils.b(source, R.id.layoutDetailDict, "field 'layoutDict'", TableLayout.class);
-    target.layoutToggleDetails = Utils.b(source, R.id.layoutDetailToggleDetails, "field 'layoutToggleDetails'", LinearLayout.class);
-    target.layoutToggleRM = Utils.b(source, R.id.layoutDetailToggleRM, "field 'layoutToggleRM'", LinearLayout.class);
-    target.layoutToggleDict = Utils.b(source, R.id.layoutDetailToggleDict, "field 'layoutToggleDict'", LinearLayout.class);
+    target.layoutDetails = Utils.findRequiredViewAsType(source, R.id.layoutDetailDetails, "field 'layoutDetails'", TableLayout.class);
+    target.layoutRM = Utils.findRequiredViewAsType(source, R.id.layoutDetailRM, "field 'layoutRM'", TableLayout.class);
+    target.layoutDict = Utils.findRequiredViewAsType(source, R.id.layoutDetailDict, "field 'layoutDict'", TableLayout.class);
+    target.layoutToggleDetails = Utils.findRequiredViewAsType(source, R.id.layoutDetailToggleDetails, "field 'layoutToggleDetails'", LinearLayout.class);
+    target.layoutToggleRM = Utils.findRequiredViewAsType(source, R.id.layoutDetailToggleRM, "field 'layoutToggleRM'", LinearLayout.class);
+    target.layoutToggleDict = Utils.findRequiredViewAsType(source, R.id.layoutDetailToggleDict, "field 'layoutToggleDict'", LinearLayout.class);
     // The three eye icons are bound separately from their toggle rows. updateSectionVisibility
     // changes both.
-    target.ivDetailDetails = Utils.b(source, R.id.ivDetailDetails, "field 'ivDetailDetails'", ImageView.class);
-    target.ivDetailRM = Utils.b(source, R.id.ivDetailRM, "field 'ivDetailRM'", ImageView.class);
-    target.ivDetailDict = Utils.b(source, R.id.ivDetailDict, "field 'ivDetailDict'", ImageView.class);
+    target.ivDetailDetails = Utils.findRequiredViewAsType(source, R.id.ivDetailDetails, "field 'ivDetailDetails'", ImageView.class);
+    target.ivDetailRM = Utils.findRequiredViewAsType(source, R.id.ivDetailRM, "field 'ivDetailRM'", ImageView.class);
+    target.ivDetailDict = Utils.findRequiredViewAsType(source, R.id.ivDetailDict, "field 'ivDetailDict'", ImageView.class);
   }
 
   @Override

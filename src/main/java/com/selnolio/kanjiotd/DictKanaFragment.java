@@ -111,7 +111,7 @@ public class DictKanaFragment extends BaseKanaNumberSelectorFragment {
 
         setScreenName(getString(R.string.gat_activity_kana_number_dict));
 
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         // This must run after binding, because listeners and the selectors read the bound views.
         initialize(view, KanaNumberMode.KANA_NUMBER_DICTIONARY, new KanaSelectorChangeListener(this));

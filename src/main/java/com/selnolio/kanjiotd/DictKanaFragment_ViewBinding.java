@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds DictKanaFragment's package-private view fields by id. The super call binds the base class
@@ -20,15 +20,15 @@ public class DictKanaFragment_ViewBinding extends BaseKanaNumberSelectorFragment
         this.target = target;
 
         // Every id here must exist in the inflated layout. The quoted text names the target field.
-        target.layoutKanas = a_2.b(source, R.id.layoutDictKanas, "field 'layoutKanas'", LinearLayout.class);
-        target.layoutNumbers = a_2.b(source, R.id.layoutDictNumbers, "field 'layoutNumbers'", LinearLayout.class);
-        target.tvDictTotalResults = a_2.b(source, R.id.tvDictTotalResults, "field 'tvDictTotalResults'", TextView.class);
-        target.lvKanaList = a_2.b(source, R.id.lvKanaList, "field 'lvKanaList'", ListView.class);
-        target.tvNumberTitle = a_2.b(source, R.id.tvNumberTitle, "field 'tvNumberTitle'", TextView.class);
-        target.lvNumberList = a_2.b(source, R.id.lvNumberList, "field 'lvNumberList'", ListView.class);
-        target.tvSelectorGojuon = a_2.b(source, R.id.tvSelectorGojuon, "field 'tvSelectorGojuon'", TextView.class);
-        target.tvSelectorYoon = a_2.b(source, R.id.tvSelectorYoon, "field 'tvSelectorYoon'", TextView.class);
-        target.tvSelectorAll = a_2.b(source, R.id.tvSelectorAll, "field 'tvSelectorAll'", TextView.class);
+        target.layoutKanas = Utils.findRequiredViewAsType(source, R.id.layoutDictKanas, "field 'layoutKanas'", LinearLayout.class);
+        target.layoutNumbers = Utils.findRequiredViewAsType(source, R.id.layoutDictNumbers, "field 'layoutNumbers'", LinearLayout.class);
+        target.tvDictTotalResults = Utils.findRequiredViewAsType(source, R.id.tvDictTotalResults, "field 'tvDictTotalResults'", TextView.class);
+        target.lvKanaList = Utils.findRequiredViewAsType(source, R.id.lvKanaList, "field 'lvKanaList'", ListView.class);
+        target.tvNumberTitle = Utils.findRequiredViewAsType(source, R.id.tvNumberTitle, "field 'tvNumberTitle'", TextView.class);
+        target.lvNumberList = Utils.findRequiredViewAsType(source, R.id.lvNumberList, "field 'lvNumberList'", ListView.class);
+        target.tvSelectorGojuon = Utils.findRequiredViewAsType(source, R.id.tvSelectorGojuon, "field 'tvSelectorGojuon'", TextView.class);
+        target.tvSelectorYoon = Utils.findRequiredViewAsType(source, R.id.tvSelectorYoon, "field 'tvSelectorYoon'", TextView.class);
+        target.tvSelectorAll = Utils.findRequiredViewAsType(source, R.id.tvSelectorAll, "field 'tvSelectorAll'", TextView.class);
     }
 
     @Override

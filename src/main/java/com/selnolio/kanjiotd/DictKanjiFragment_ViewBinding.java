@@ -7,7 +7,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Copies views from the inflated layout into the target's package-visible fields.
@@ -23,16 +23,16 @@ public class DictKanjiFragment_ViewBinding extends BaseKanjiSelectorFragment_Vie
 
     // selectorSearch is bound as a plain View while the others carry a type. Each quoted name
     // mirrors the target field and must change with it.
-    target.selectorSearch = a_2.a(source, R.id.selectorSearch, "field 'selectorSearch'");
-    target.tvSelectorSearchTitle = a_2.b(source, R.id.tvSelectorSearchTitle, "field 'tvSelectorSearchTitle'", TextView.class);
-    target.tvSelectorSearchText = a_2.b(source, R.id.tvSelectorSearchText, "field 'tvSelectorSearchText'", TextView.class);
-    target.tvSelectorSearchRadical = a_2.b(source, R.id.tvSelectorSearchRadical, "field 'tvSelectorSearchRadical'", TextView.class);
-    target.tvDictTotalResults = a_2.b(source, R.id.tvDictTotalResults, "field 'tvDictTotalResults'", TextView.class);
-    target.gvDictList = a_2.b(source, R.id.gvDictList, "field 'gvDictList'", GridView.class);
-    target.layoutDictSearchArea = a_2.b(source, R.id.layoutDictSearchArea, "field 'layoutDictSearchArea'", LinearLayout.class);
-    target.etDictInput = a_2.b(source, R.id.etDictInput, "field 'etDictInput'", EditText.class);
-    target.btnDictClear = a_2.b(source, R.id.btnDictClear, "field 'btnDictClear'", Button.class);
-    target.btnDictSearch = a_2.b(source, R.id.btnDictSearch, "field 'btnDictSearch'", Button.class);
+    target.selectorSearch = Utils.findRequiredView(source, R.id.selectorSearch, "field 'selectorSearch'");
+    target.tvSelectorSearchTitle = Utils.findRequiredViewAsType(source, R.id.tvSelectorSearchTitle, "field 'tvSelectorSearchTitle'", TextView.class);
+    target.tvSelectorSearchText = Utils.findRequiredViewAsType(source, R.id.tvSelectorSearchText, "field 'tvSelectorSearchText'", TextView.class);
+    target.tvSelectorSearchRadical = Utils.findRequiredViewAsType(source, R.id.tvSelectorSearchRadical, "field 'tvSelectorSearchRadical'", TextView.class);
+    target.tvDictTotalResults = Utils.findRequiredViewAsType(source, R.id.tvDictTotalResults, "field 'tvDictTotalResults'", TextView.class);
+    target.gvDictList = Utils.findRequiredViewAsType(source, R.id.gvDictList, "field 'gvDictList'", GridView.class);
+    target.layoutDictSearchArea = Utils.findRequiredViewAsType(source, R.id.layoutDictSearchArea, "field 'layoutDictSearchArea'", LinearLayout.class);
+    target.etDictInput = Utils.findRequiredViewAsType(source, R.id.etDictInput, "field 'etDictInput'", EditText.class);
+    target.btnDictClear = Utils.findRequiredViewAsType(source, R.id.btnDictClear, "field 'btnDictClear'", Button.class);
+    target.btnDictSearch = Utils.findRequiredViewAsType(source, R.id.btnDictSearch, "field 'btnDictSearch'", Button.class);
   }
 
   @Override

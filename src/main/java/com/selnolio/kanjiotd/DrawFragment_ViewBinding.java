@@ -20,15 +20,15 @@ public class DrawFragment_ViewBinding implements Unbinder {
     public DrawFragment_ViewBinding(DrawFragment target, View source) {
         this.target = target;
 
-        target.layoutDrawSymbolArea = Utils.b(source, R.id.layoutDrawSymbolArea, "field 'layoutDrawSymbolArea'", LinearLayout.class);
-        target.tvDrawSymbolHint = Utils.b(source, R.id.tvDrawSymbolHint, "field 'tvDrawSymbolHint'", TextView.class);
-        target.tvDrawStrokesTitle = Utils.b(source, R.id.tvDrawStrokesTitle, "field 'tvDrawStrokesTitle'", TextView.class);
-        target.tvDrawStrokes = Utils.b(source, R.id.tvDrawStrokes, "field 'tvDrawStrokes'", TextView.class);
-        target.tvDrawColor = Utils.b(source, R.id.tvDrawColor, "field 'tvDrawColor'", TextView.class);
-        target.ivDrawResize = Utils.b(source, R.id.ivDrawResize, "field 'ivDrawResize'", ImageView.class);
-        target.ivDrawHint = Utils.b(source, R.id.ivDrawHint, "field 'ivDrawHint'", ImageView.class);
-        target.ivDrawUndo = Utils.b(source, R.id.ivDrawUndo, "field 'ivDrawUndo'", ImageView.class);
-        target.ivDrawRestart = Utils.b(source, R.id.ivDrawRestart, "field 'ivDrawRestart'", ImageView.class);
+        target.layoutDrawSymbolArea = Utils.findRequiredViewAsType(source, R.id.layoutDrawSymbolArea, "field 'layoutDrawSymbolArea'", LinearLayout.class);
+        target.tvDrawSymbolHint = Utils.findRequiredViewAsType(source, R.id.tvDrawSymbolHint, "field 'tvDrawSymbolHint'", TextView.class);
+        target.tvDrawStrokesTitle = Utils.findRequiredViewAsType(source, R.id.tvDrawStrokesTitle, "field 'tvDrawStrokesTitle'", TextView.class);
+        target.tvDrawStrokes = Utils.findRequiredViewAsType(source, R.id.tvDrawStrokes, "field 'tvDrawStrokes'", TextView.class);
+        target.tvDrawColor = Utils.findRequiredViewAsType(source, R.id.tvDrawColor, "field 'tvDrawColor'", TextView.class);
+        target.ivDrawResize = Utils.findRequiredViewAsType(source, R.id.ivDrawResize, "field 'ivDrawResize'", ImageView.class);
+        target.ivDrawHint = Utils.findRequiredViewAsType(source, R.id.ivDrawHint, "field 'ivDrawHint'", ImageView.class);
+        target.ivDrawUndo = Utils.findRequiredViewAsType(source, R.id.ivDrawUndo, "field 'ivDrawUndo'", ImageView.class);
+        target.ivDrawRestart = Utils.findRequiredViewAsType(source, R.id.ivDrawRestart, "field 'ivDrawRestart'", ImageView.class);
     }
 
     @Override

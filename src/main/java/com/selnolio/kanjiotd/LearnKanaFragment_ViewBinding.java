@@ -20,23 +20,23 @@ public class LearnKanaFragment_ViewBinding extends BaseKanaNumberSelectorFragmen
 
         // Each field is looked up by its view id, and the quoted name identifies the field if the
         // lookup fails.
-        target.tv1Strokes = Utils.b(source, R.id.tv1Strokes, "field 'tv1Strokes'", TextView.class);
-        target.tv2KanaNumber = Utils.b(source, R.id.tv2KanaNumber, "field 'tv2KanaNumber'", TextView.class);
-        target.tv3Meaning = Utils.b(source, R.id.tv3Meaning, "field 'tv3Meaning'", TextView.class);
-        target.tv4Type = Utils.b(source, R.id.tv4Type, "field 'tv4Type'", TextView.class);
-        target.tv5Group = Utils.b(source, R.id.tv5Group, "field 'tv5Group'", TextView.class);
-        target.tv6Unicode = Utils.b(source, R.id.tv6Unicode, "field 'tv6Unicode'", TextView.class);
-        target.tv7Unified = Utils.b(source, R.id.tv7Unified, "field 'tv7Unified'", TextView.class);
-        target.tv8Meanings = Utils.b(source, R.id.tv8Meanings, "field 'tv8Meanings'", TextView.class);
+        target.tv1Strokes = Utils.findRequiredViewAsType(source, R.id.tv1Strokes, "field 'tv1Strokes'", TextView.class);
+        target.tv2KanaNumber = Utils.findRequiredViewAsType(source, R.id.tv2KanaNumber, "field 'tv2KanaNumber'", TextView.class);
+        target.tv3Meaning = Utils.findRequiredViewAsType(source, R.id.tv3Meaning, "field 'tv3Meaning'", TextView.class);
+        target.tv4Type = Utils.findRequiredViewAsType(source, R.id.tv4Type, "field 'tv4Type'", TextView.class);
+        target.tv5Group = Utils.findRequiredViewAsType(source, R.id.tv5Group, "field 'tv5Group'", TextView.class);
+        target.tv6Unicode = Utils.findRequiredViewAsType(source, R.id.tv6Unicode, "field 'tv6Unicode'", TextView.class);
+        target.tv7Unified = Utils.findRequiredViewAsType(source, R.id.tv7Unified, "field 'tv7Unified'", TextView.class);
+        target.tv8Meanings = Utils.findRequiredViewAsType(source, R.id.tv8Meanings, "field 'tv8Meanings'", TextView.class);
 
-        target.btnLearnDraw = Utils.b(source, R.id.btnLearnDraw, "field 'btnLearnDraw'", ImageView.class);
-        target.btnLearnWiki = Utils.b(source, R.id.btnLearnWiki, "field 'btnLearnWiki'", ImageView.class);
-        target.btnLearnAudio = Utils.b(source, R.id.btnLearnAudio, "field 'btnLearnAudio'", ImageView.class);
+        target.btnLearnDraw = Utils.findRequiredViewAsType(source, R.id.btnLearnDraw, "field 'btnLearnDraw'", ImageView.class);
+        target.btnLearnWiki = Utils.findRequiredViewAsType(source, R.id.btnLearnWiki, "field 'btnLearnWiki'", ImageView.class);
+        target.btnLearnAudio = Utils.findRequiredViewAsType(source, R.id.btnLearnAudio, "field 'btnLearnAudio'", ImageView.class);
 
-        target.layoutMainShare = Utils.b(source, R.id.layoutMainShare, "field 'layoutMainShare'", LinearLayout.class);
+        target.layoutMainShare = Utils.findRequiredViewAsType(source, R.id.layoutMainShare, "field 'layoutMainShare'", LinearLayout.class);
         // The readings toggle and its indicator use ids that differ from their field names.
-        target.layoutToggleReadings = Utils.b(source, R.id.layoutLearnToggleReadings, "field 'layoutToggleReadings'", LinearLayout.class);
-        target.ivVisibleIndicator = Utils.b(source, R.id.ivLearnVisibleIndicator, "field 'ivVisibleIndicator'", ImageView.class);
+        target.layoutToggleReadings = Utils.findRequiredViewAsType(source, R.id.layoutLearnToggleReadings, "field 'layoutToggleReadings'", LinearLayout.class);
+        target.ivVisibleIndicator = Utils.findRequiredViewAsType(source, R.id.ivLearnVisibleIndicator, "field 'ivVisibleIndicator'", ImageView.class);
     }
 
     @Override

@@ -20,26 +20,26 @@ public class LearnKanjiFragment_ViewBinding extends BaseKanjiSelectorFragment_Vi
 
         // For some fields the view id differs from the field name, as with tv2Kanji, tv5Frequency
         // and tv6Radical; the id decides which view a field gets.
-        target3.tv1Strokes = Utils.b(source, R.id.tv1Strokes, "field 'tv1Strokes'", TextView.class);
-        target3.tv2Kanji = Utils.b(source, R.id.tv2KanaNumber, "field 'tv2Kanji'", TextView.class);
-        target3.tv3Meaning = Utils.b(source, R.id.tv3Meaning, "field 'tv3Meaning'", TextView.class);
-        target3.tv4Grade = Utils.b(source, R.id.tv4Grade, "field 'tv4Grade'", TextView.class);
-        target3.tv5Frequency = Utils.b(source, R.id.tv6Frequency, "field 'tv5Frequency'", TextView.class);
-        target3.tv6Radical = Utils.b(source, R.id.tv5Radical, "field 'tv6Radical'", TextView.class);
-        target3.tv7OldKanji = Utils.b(source, R.id.tv7OldKanji, "field 'tv7OldKanji'", TextView.class);
-        target3.tv8JLPT = Utils.b(source, R.id.tv8JLPT, "field 'tv8JLPT'", TextView.class);
-        target3.tv9Unicode = Utils.b(source, R.id.tv9Unicode, "field 'tv9Unicode'", TextView.class);
-        target3.tv10Unified = Utils.b(source, R.id.tv10Unified, "field 'tv10Unified'", TextView.class);
-        target3.tv11Meanings = Utils.b(source, R.id.tv11Meanings, "field 'tv11Meanings'", TextView.class);
-        target3.layoutInfoA = Utils.b(source, R.id.layoutLearnInfoA, "field 'layoutInfoA'", LinearLayout.class);
-        target3.layoutInfoB = Utils.b(source, R.id.layoutLearnInfoB, "field 'layoutInfoB'", LinearLayout.class);
-        target3.btnLearnDraw = Utils.b(source, R.id.btnLearnDraw, "field 'btnLearnDraw'", ImageView.class);
-        target3.btnLearnDetail = Utils.b(source, R.id.btnLearnDetail, "field 'btnLearnDetail'", ImageView.class);
-        target3.btnLearnWiki = Utils.b(source, R.id.btnLearnWiki, "field 'btnLearnWiki'", ImageView.class);
-        target3.btnLearnAudio = Utils.b(source, R.id.btnLearnAudio, "field 'btnLearnAudio'", ImageView.class);
-        target3.layoutMainShare = Utils.b(source, R.id.layoutMainShare, "field 'layoutMainShare'", LinearLayout.class);
-        target3.layoutToggleReadings = Utils.b(source, R.id.layoutLearnToggleReadings, "field 'layoutToggleReadings'", LinearLayout.class);
-        target3.ivVisibleIndicator = Utils.b(source, R.id.ivLearnVisibleIndicator, "field 'ivVisibleIndicator'", ImageView.class);
+        target3.tv1Strokes = Utils.findRequiredViewAsType(source, R.id.tv1Strokes, "field 'tv1Strokes'", TextView.class);
+        target3.tv2Kanji = Utils.findRequiredViewAsType(source, R.id.tv2KanaNumber, "field 'tv2Kanji'", TextView.class);
+        target3.tv3Meaning = Utils.findRequiredViewAsType(source, R.id.tv3Meaning, "field 'tv3Meaning'", TextView.class);
+        target3.tv4Grade = Utils.findRequiredViewAsType(source, R.id.tv4Grade, "field 'tv4Grade'", TextView.class);
+        target3.tv5Frequency = Utils.findRequiredViewAsType(source, R.id.tv6Frequency, "field 'tv5Frequency'", TextView.class);
+        target3.tv6Radical = Utils.findRequiredViewAsType(source, R.id.tv5Radical, "field 'tv6Radical'", TextView.class);
+        target3.tv7OldKanji = Utils.findRequiredViewAsType(source, R.id.tv7OldKanji, "field 'tv7OldKanji'", TextView.class);
+        target3.tv8JLPT = Utils.findRequiredViewAsType(source, R.id.tv8JLPT, "field 'tv8JLPT'", TextView.class);
+        target3.tv9Unicode = Utils.findRequiredViewAsType(source, R.id.tv9Unicode, "field 'tv9Unicode'", TextView.class);
+        target3.tv10Unified = Utils.findRequiredViewAsType(source, R.id.tv10Unified, "field 'tv10Unified'", TextView.class);
+        target3.tv11Meanings = Utils.findRequiredViewAsType(source, R.id.tv11Meanings, "field 'tv11Meanings'", TextView.class);
+        target3.layoutInfoA = Utils.findRequiredViewAsType(source, R.id.layoutLearnInfoA, "field 'layoutInfoA'", LinearLayout.class);
+        target3.layoutInfoB = Utils.findRequiredViewAsType(source, R.id.layoutLearnInfoB, "field 'layoutInfoB'", LinearLayout.class);
+        target3.btnLearnDraw = Utils.findRequiredViewAsType(source, R.id.btnLearnDraw, "field 'btnLearnDraw'", ImageView.class);
+        target3.btnLearnDetail = Utils.findRequiredViewAsType(source, R.id.btnLearnDetail, "field 'btnLearnDetail'", ImageView.class);
+        target3.btnLearnWiki = Utils.findRequiredViewAsType(source, R.id.btnLearnWiki, "field 'btnLearnWiki'", ImageView.class);
+        target3.btnLearnAudio = Utils.findRequiredViewAsType(source, R.id.btnLearnAudio, "field 'btnLearnAudio'", ImageView.class);
+        target3.layoutMainShare = Utils.findRequiredViewAsType(source, R.id.layoutMainShare, "field 'layoutMainShare'", LinearLayout.class);
+        target3.layoutToggleReadings = Utils.findRequiredViewAsType(source, R.id.layoutLearnToggleReadings, "field 'layoutToggleReadings'", LinearLayout.class);
+        target3.ivVisibleIndicator = Utils.findRequiredViewAsType(source, R.id.ivLearnVisibleIndicator, "field 'ivVisibleIndicator'", ImageView.class);
     }
 
     @Override

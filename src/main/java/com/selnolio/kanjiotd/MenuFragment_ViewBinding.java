@@ -11,7 +11,7 @@ public class MenuFragment_ViewBinding implements Unbinder {
 
     public MenuFragment_ViewBinding(MenuFragment target, View source) {
         this.target = target;
-        target.versionInfo = Utils.b(source, R.id.tvVersionInfo, "field 'versionInfo'", TextView.class);
+        target.versionInfo = Utils.findRequiredViewAsType(source, R.id.tvVersionInfo, "field 'versionInfo'", TextView.class);
     }
 
     /**

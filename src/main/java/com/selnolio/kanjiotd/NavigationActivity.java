@@ -311,7 +311,7 @@ public class NavigationActivity extends AppCompatActivity {
 		setContentView(R.layout.activity_navigation);
 		// mToolbar, mDrawerList and mDrawerLayout are assigned by NavigationActivity_ViewBinding
 		// and must be set before the lines below use them.
-		ButterKnife.a(this);
+		ButterKnife.bind(this);
 		setSupportActionBar(mToolbar);
 		getSupportActionBar().setTitle("");
 		mediaPlayer = new MediaPlayer();

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the four package-private view fields of NavigationActivity from their ids. Renaming a
@@ -19,13 +19,13 @@ public class NavigationActivity_ViewBinding implements Unbinder {
 	
 	public NavigationActivity_ViewBinding(NavigationActivity target, View source) {
 		this.target = target;
-		target.layoutNavigationFragment = a_2.b(source, R.id.layoutNavigationFragment,
+		target.layoutNavigationFragment = Utils.findRequiredViewAsType(source, R.id.layoutNavigationFragment,
 			"field 'layoutNavigationFragment'", LinearLayout.class);
-		target.mDrawerLayout = a_2.b(source, R.id.layoutNavigationDrawer, "field 'mDrawerLayout'",
+		target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.layoutNavigationDrawer, "field 'mDrawerLayout'",
 			DrawerLayout.class);
-		target.mDrawerList = a_2.b(source, R.id.leftNavigationDrawer, "field 'mDrawerList'",
+		target.mDrawerList = Utils.findRequiredViewAsType(source, R.id.leftNavigationDrawer, "field 'mDrawerList'",
 			ListView.class);
-		target.mToolbar = a_2.b(source, R.id.navigation_toolbar, "field 'mToolbar'",
+		target.mToolbar = Utils.findRequiredViewAsType(source, R.id.navigation_toolbar, "field 'mToolbar'",
 			Toolbar.class);
 	}
 

@@ -75,7 +75,7 @@ public class OptionsFragment extends BaseKanjiSelectorFragment {
 	{
 		View rootView = inflater.inflate(R.layout.fragment_options, container, false);
 		setScreenName(getString(R.string.gat_activity_options));
-		ButterKnife.a(this, rootView);
+		ButterKnife.bind(this, rootView);
 		bindSelector(rootView, SelectorMode.KANJI_NOTIFICATION, () -> {});
 		rbNotifGrade.setChecked(isGradeMode());
 		rbNotifJLPT.setChecked(!isGradeMode());

@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 import android.widget.Switch;
 import android.widget.TimePicker;
 
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 /**
  * super runs first, so the selector fields of BaseKanjiSelectorFragment are assigned before the
@@ -20,29 +20,29 @@ public class OptionsFragment_ViewBinding extends BaseKanjiSelectorFragment_ViewB
 	public OptionsFragment_ViewBinding(OptionsFragment target, View source) {
 		super(target, source);
 		this.target4 = target;
-		target.rbNotifGrade = a_2.b(source, R.id.rbOptNotifGrade,
+		target.rbNotifGrade = Utils.findRequiredViewAsType(source, R.id.rbOptNotifGrade,
 			"field 'rbNotifGrade'", RadioButton.class);
-		target.rbNotifJLPT = a_2.b(source, R.id.rbOptNotifJLPT,
+		target.rbNotifJLPT = Utils.findRequiredViewAsType(source, R.id.rbOptNotifJLPT,
 			"field 'rbNotifJLPT'", RadioButton.class);
-		target.tpNotification = a_2.b(source, R.id.tpNotification,
+		target.tpNotification = Utils.findRequiredViewAsType(source, R.id.tpNotification,
 			"field 'tpNotification'", TimePicker.class);
-		target.swNotification = a_2.b(source, R.id.swNotification,
+		target.swNotification = Utils.findRequiredViewAsType(source, R.id.swNotification,
 			"field 'swNotification'", Switch.class);
-		target.ivLangEnglish = a_2.b(source, R.id.ivOptLangEnglish,
+		target.ivLangEnglish = Utils.findRequiredViewAsType(source, R.id.ivOptLangEnglish,
 			"field 'ivLangEnglish'", ImageView.class);
-		target.rbLangEnglish = a_2.b(source, R.id.rbOptLangEnglish,
+		target.rbLangEnglish = Utils.findRequiredViewAsType(source, R.id.rbOptLangEnglish,
 			"field 'rbLangEnglish'", RadioButton.class);
-		target.ivLangSpanish = a_2.b(source, R.id.ivOptLangSpanish,
+		target.ivLangSpanish = Utils.findRequiredViewAsType(source, R.id.ivOptLangSpanish,
 			"field 'ivLangSpanish'", ImageView.class);
-		target.rbLangSpanish = a_2.b(source, R.id.rbOptLangSpanish,
+		target.rbLangSpanish = Utils.findRequiredViewAsType(source, R.id.rbOptLangSpanish,
 			"field 'rbLangSpanish'", RadioButton.class);
-		target.ivLangPortuguese = a_2.b(source, R.id.ivOptLangPortuguese,
+		target.ivLangPortuguese = Utils.findRequiredViewAsType(source, R.id.ivOptLangPortuguese,
 			"field 'ivLangPortuguese'", ImageView.class);
-		target.rbLangPortuguese = a_2.b(source, R.id.rbOptLangPortuguese,
+		target.rbLangPortuguese = Utils.findRequiredViewAsType(source, R.id.rbOptLangPortuguese,
 			"field 'rbLangPortuguese'", RadioButton.class);
-		target.swScreenTransitions = a_2.b(source, R.id.swScreenTransitions,
+		target.swScreenTransitions = Utils.findRequiredViewAsType(source, R.id.swScreenTransitions,
 			"field 'swScreenTransitions'", Switch.class);
-		target.btnSave = a_2.b(source, R.id.btnOptionsSave, "field 'btnSave'",
+		target.btnSave = Utils.findRequiredViewAsType(source, R.id.btnOptionsSave, "field 'btnSave'",
 			Button.class);
 	}
 

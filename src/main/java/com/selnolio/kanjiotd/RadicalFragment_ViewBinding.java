@@ -20,10 +20,10 @@ public class RadicalFragment_ViewBinding implements Unbinder {
      */
     public RadicalFragment_ViewBinding(RadicalFragment target, View view) {
         this.target = target;
-        target.tvSelectorRadicalMain = Utils.b(view, R.id.tvSelectorRadicalMain, "field 'tvSelectorRadicalMain'", TextView.class);
-        target.tvSelectorRadicalKangxi = Utils.b(view, R.id.tvSelectorRadicalKangxi, "field 'tvSelectorRadicalKangxi'", TextView.class);
-        target.tvRadicalTotalResults = Utils.b(view, R.id.tvRadicalTotalResults, "field 'tvRadicalTotalResults'", TextView.class);
-        target.gvRadicalList = Utils.b(view, R.id.gvRadicalList, "field 'gvRadicalList'", GridView.class);
+        target.tvSelectorRadicalMain = Utils.findRequiredViewAsType(view, R.id.tvSelectorRadicalMain, "field 'tvSelectorRadicalMain'", TextView.class);
+        target.tvSelectorRadicalKangxi = Utils.findRequiredViewAsType(view, R.id.tvSelectorRadicalKangxi, "field 'tvSelectorRadicalKangxi'", TextView.class);
+        target.tvRadicalTotalResults = Utils.findRequiredViewAsType(view, R.id.tvRadicalTotalResults, "field 'tvRadicalTotalResults'", TextView.class);
+        target.gvRadicalList = Utils.findRequiredViewAsType(view, R.id.gvRadicalList, "field 'gvRadicalList'", GridView.class);
     }
 
     @Override

@@ -18,11 +18,11 @@ public class TestKanaConfigFragment_ViewBinding extends BaseKanaNumberSelectorFr
         // by id.
         super(target, view);
         this.target5 = target;
-        target.tvConfigDescription = Utils.b(view, R.id.tvConfigDescription, "field 'tvConfigDescription'", TextView.class);
-        target.tvConfigUnits = Utils.b(view, R.id.tvConfigUnits, "field 'tvConfigUnits'", TextView.class);
-        target.spTestType = Utils.b(view, R.id.spTestType, "field 'spTestType'", Spinner.class);
-        target.spTestSize = Utils.b(view, R.id.spTestSize, "field 'spTestSize'", Spinner.class);
-        target.btnConfigStart = Utils.b(view, R.id.btnConfigStart, "field 'btnConfigStart'", Button.class);
+        target.tvConfigDescription = Utils.findRequiredViewAsType(view, R.id.tvConfigDescription, "field 'tvConfigDescription'", TextView.class);
+        target.tvConfigUnits = Utils.findRequiredViewAsType(view, R.id.tvConfigUnits, "field 'tvConfigUnits'", TextView.class);
+        target.spTestType = Utils.findRequiredViewAsType(view, R.id.spTestType, "field 'spTestType'", Spinner.class);
+        target.spTestSize = Utils.findRequiredViewAsType(view, R.id.spTestSize, "field 'spTestSize'", Spinner.class);
+        target.btnConfigStart = Utils.findRequiredViewAsType(view, R.id.btnConfigStart, "field 'btnConfigStart'", Button.class);
     }
 
     @Override

@@ -20,20 +20,20 @@ public class TestKanaFragment_ViewBinding implements Unbinder {
   public TestKanaFragment_ViewBinding(TestKanaFragment target, View source) {
     this.target = target;
 
-    target.tvTestTitle = Utils.b(source, R.id.tvTestTitle, "field 'tvTestTitle'", TextView.class);
-    target.tvTestKanaNumber = Utils.b(source, R.id.tvTestKanaNumber, "field 'tvTestKanaNumber'", TextView.class);
-    target.tvTestType = Utils.b(source, R.id.tvTestType, "field 'tvTestType'", TextView.class);
-    target.tvTestGroup = Utils.b(source, R.id.tvTestGroup, "field 'tvTestGroup'", TextView.class);
-    target.rbTestOptA = Utils.b(source, R.id.rbTestOptA, "field 'rbTestOptA'", RadioButton.class);
-    target.rbTestOptB = Utils.b(source, R.id.rbTestOptB, "field 'rbTestOptB'", RadioButton.class);
-    target.rbTestOptC = Utils.b(source, R.id.rbTestOptC, "field 'rbTestOptC'", RadioButton.class);
-    target.rbTestOptD = Utils.b(source, R.id.rbTestOptD, "field 'rbTestOptD'", RadioButton.class);
-    target.btnTestNext = Utils.b(source, R.id.btnTestNext, "field 'btnTestNext'", Button.class);
-    target.tvTestStatistics = Utils.b(source, R.id.tvTestStatistics, "field 'tvTestStatistics'", TextView.class);
-    target.ivTestStatsCenter = Utils.b(source, R.id.ivTestStatsCenter, "field 'ivTestStatsCenter'", ImageView.class);
-    target.tvTestTotalRight = Utils.b(source, R.id.tvTestTotalRight, "field 'tvTestTotalRight'", TextView.class);
-    target.tvTestTotalWrong = Utils.b(source, R.id.tvTestTotalWrong, "field 'tvTestTotalWrong'", TextView.class);
-    target.pbTestProgress = Utils.b(source, R.id.pbTestProgress, "field 'pbTestProgress'", ProgressBar.class);
+    target.tvTestTitle = Utils.findRequiredViewAsType(source, R.id.tvTestTitle, "field 'tvTestTitle'", TextView.class);
+    target.tvTestKanaNumber = Utils.findRequiredViewAsType(source, R.id.tvTestKanaNumber, "field 'tvTestKanaNumber'", TextView.class);
+    target.tvTestType = Utils.findRequiredViewAsType(source, R.id.tvTestType, "field 'tvTestType'", TextView.class);
+    target.tvTestGroup = Utils.findRequiredViewAsType(source, R.id.tvTestGroup, "field 'tvTestGroup'", TextView.class);
+    target.rbTestOptA = Utils.findRequiredViewAsType(source, R.id.rbTestOptA, "field 'rbTestOptA'", RadioButton.class);
+    target.rbTestOptB = Utils.findRequiredViewAsType(source, R.id.rbTestOptB, "field 'rbTestOptB'", RadioButton.class);
+    target.rbTestOptC = Utils.findRequiredViewAsType(source, R.id.rbTestOptC, "field 'rbTestOptC'", RadioButton.class);
+    target.rbTestOptD = Utils.findRequiredViewAsType(source, R.id.rbTestOptD, "field 'rbTestOptD'", RadioButton.class);
+    target.btnTestNext = Utils.findRequiredViewAsType(source, R.id.btnTestNext, "field 'btnTestNext'", Button.class);
+    target.tvTestStatistics = Utils.findRequiredViewAsType(source, R.id.tvTestStatistics, "field 'tvTestStatistics'", TextView.class);
+    target.ivTestStatsCenter = Utils.findRequiredViewAsType(source, R.id.ivTestStatsCenter, "field 'ivTestStatsCenter'", ImageView.class);
+    target.tvTestTotalRight = Utils.findRequiredViewAsType(source, R.id.tvTestTotalRight, "field 'tvTestTotalRight'", TextView.class);
+    target.tvTestTotalWrong = Utils.findRequiredViewAsType(source, R.id.tvTestTotalWrong, "field 'tvTestTotalWrong'", TextView.class);
+    target.pbTestProgress = Utils.findRequiredViewAsType(source, R.id.pbTestProgress, "field 'pbTestProgress'", ProgressBar.class);
   }
 
   @Override

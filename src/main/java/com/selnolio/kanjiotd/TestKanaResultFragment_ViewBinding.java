@@ -19,14 +19,14 @@ public class TestKanaResultFragment_ViewBinding implements Unbinder {
   public TestKanaResultFragment_ViewBinding(TestKanaResultFragment target, View source) {
     this.target = target;
 
-    target.tvResultTotalTime = Utils.b(source, R.id.tvResultTotalTime, "field 'tvResultTotalTime'", TextView.class);
-    target.tvResultTotalElements = Utils.b(source, R.id.tvResultTotalElements, "field 'tvResultTotalElements'", TextView.class);
-    target.tvResultScore = Utils.b(source, R.id.tvResultScore, "field 'tvResultScore'", TextView.class);
-    target.gvResultListRight = Utils.b(source, R.id.gvResultListRight, "field 'gvResultListRight'", GridView.class);
-    target.gvResultListWrong = Utils.b(source, R.id.gvResultListWrong, "field 'gvResultListWrong'", GridView.class);
-    target.btnRetestRight = Utils.b(source, R.id.btnRetestRight, "field 'btnRetestRight'", Button.class);
-    target.btnRetestWrong = Utils.b(source, R.id.btnRetestWrong, "field 'btnRetestWrong'", Button.class);
-    target.layoutResultShare = Utils.b(source, R.id.layoutResultShare, "field 'layoutResultShare'", LinearLayout.class);
+    target.tvResultTotalTime = Utils.findRequiredViewAsType(source, R.id.tvResultTotalTime, "field 'tvResultTotalTime'", TextView.class);
+    target.tvResultTotalElements = Utils.findRequiredViewAsType(source, R.id.tvResultTotalElements, "field 'tvResultTotalElements'", TextView.class);
+    target.tvResultScore = Utils.findRequiredViewAsType(source, R.id.tvResultScore, "field 'tvResultScore'", TextView.class);
+    target.gvResultListRight = Utils.findRequiredViewAsType(source, R.id.gvResultListRight, "field 'gvResultListRight'", GridView.class);
+    target.gvResultListWrong = Utils.findRequiredViewAsType(source, R.id.gvResultListWrong, "field 'gvResultListWrong'", GridView.class);
+    target.btnRetestRight = Utils.findRequiredViewAsType(source, R.id.btnRetestRight, "field 'btnRetestRight'", Button.class);
+    target.btnRetestWrong = Utils.findRequiredViewAsType(source, R.id.btnRetestWrong, "field 'btnRetestWrong'", Button.class);
+    target.layoutResultShare = Utils.findRequiredViewAsType(source, R.id.layoutResultShare, "field 'layoutResultShare'", LinearLayout.class);
   }
 
   @Override

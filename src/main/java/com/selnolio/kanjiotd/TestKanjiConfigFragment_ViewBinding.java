@@ -17,11 +17,11 @@ public class TestKanjiConfigFragment_ViewBinding extends BaseKanjiSelectorFragme
     this.target = target;
 
     // Each field is assigned once per binding, and the quoted text names the field being set.
-    target.tvConfigDescription = Utils.b(source, R.id.tvConfigDescription, "field 'tvConfigDescription'", TextView.class);
-    target.tvConfigUnits = Utils.b(source, R.id.tvConfigUnits, "field 'tvConfigUnits'", TextView.class);
-    target.spTestType = Utils.b(source, R.id.spTestType, "field 'spTestType'", Spinner.class);
-    target.spTestSize = Utils.b(source, R.id.spTestSize, "field 'spTestSize'", Spinner.class);
-    target.btnConfigStart = Utils.b(source, R.id.btnConfigStart, "field 'btnConfigStart'", Button.class);
+    target.tvConfigDescription = Utils.findRequiredViewAsType(source, R.id.tvConfigDescription, "field 'tvConfigDescription'", TextView.class);
+    target.tvConfigUnits = Utils.findRequiredViewAsType(source, R.id.tvConfigUnits, "field 'tvConfigUnits'", TextView.class);
+    target.spTestType = Utils.findRequiredViewAsType(source, R.id.spTestType, "field 'spTestType'", Spinner.class);
+    target.spTestSize = Utils.findRequiredViewAsType(source, R.id.spTestSize, "field 'spTestSize'", Spinner.class);
+    target.btnConfigStart = Utils.findRequiredViewAsType(source, R.id.btnConfigStart, "field 'btnConfigStart'", Button.class);
   }
 
   @Override

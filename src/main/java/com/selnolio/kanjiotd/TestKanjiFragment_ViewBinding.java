@@ -26,22 +26,22 @@ public class TestKanjiFragment_ViewBinding implements Unbinder {
 
     // Each lookup takes its type from the class argument. Changing a view's type in the layout
     // must be mirrored here.
-    target.tvTestTitle = Utils.b(source, R.id.tvTestTitle, "field 'tvTestTitle'", TextView.class);
-    target.tvTestKanji = Utils.b(source, R.id.tvTestKanji, "field 'tvTestKanji'", TextView.class);
-    target.tvTestFreq = Utils.b(source, R.id.tvTestFreq, "field 'tvTestFreq'", TextView.class);
-    target.tvTestGrade = Utils.b(source, R.id.tvTestGrade, "field 'tvTestGrade'", TextView.class);
-    target.tvTestRadical = Utils.b(source, R.id.tvTestRadical, "field 'tvTestRadical'", TextView.class);
-    target.tvTestJLPT = Utils.b(source, R.id.tvTestJLPT, "field 'tvTestJLPT'", TextView.class);
-    target.rbTestOptA = Utils.b(source, R.id.rbTestOptA, "field 'rbTestOptA'", RadioButton.class);
-    target.rbTestOptB = Utils.b(source, R.id.rbTestOptB, "field 'rbTestOptB'", RadioButton.class);
-    target.rbTestOptC = Utils.b(source, R.id.rbTestOptC, "field 'rbTestOptC'", RadioButton.class);
-    target.rbTestOptD = Utils.b(source, R.id.rbTestOptD, "field 'rbTestOptD'", RadioButton.class);
-    target.btnTestNext = Utils.b(source, R.id.btnTestNext, "field 'btnTestNext'", Button.class);
-    target.tvTestStatistics = Utils.b(source, R.id.tvTestStatistics, "field 'tvTestStatistics'", TextView.class);
-    target.ivTestStatsCenter = Utils.b(source, R.id.ivTestStatsCenter, "field 'ivTestStatsCenter'", ImageView.class);
-    target.tvTestTotalRight = Utils.b(source, R.id.tvTestTotalRight, "field 'tvTestTotalRight'", TextView.class);
-    target.tvTestTotalWrong = Utils.b(source, R.id.tvTestTotalWrong, "field 'tvTestTotalWrong'", TextView.class);
-    target.pbTestProgress = Utils.b(source, R.id.pbTestProgress, "field 'pbTestProgress'", ProgressBar.class);
+    target.tvTestTitle = Utils.findRequiredViewAsType(source, R.id.tvTestTitle, "field 'tvTestTitle'", TextView.class);
+    target.tvTestKanji = Utils.findRequiredViewAsType(source, R.id.tvTestKanji, "field 'tvTestKanji'", TextView.class);
+    target.tvTestFreq = Utils.findRequiredViewAsType(source, R.id.tvTestFreq, "field 'tvTestFreq'", TextView.class);
+    target.tvTestGrade = Utils.findRequiredViewAsType(source, R.id.tvTestGrade, "field 'tvTestGrade'", TextView.class);
+    target.tvTestRadical = Utils.findRequiredViewAsType(source, R.id.tvTestRadical, "field 'tvTestRadical'", TextView.class);
+    target.tvTestJLPT = Utils.findRequiredViewAsType(source, R.id.tvTestJLPT, "field 'tvTestJLPT'", TextView.class);
+    target.rbTestOptA = Utils.findRequiredViewAsType(source, R.id.rbTestOptA, "field 'rbTestOptA'", RadioButton.class);
+    target.rbTestOptB = Utils.findRequiredViewAsType(source, R.id.rbTestOptB, "field 'rbTestOptB'", RadioButton.class);
+    target.rbTestOptC = Utils.findRequiredViewAsType(source, R.id.rbTestOptC, "field 'rbTestOptC'", RadioButton.class);
+    target.rbTestOptD = Utils.findRequiredViewAsType(source, R.id.rbTestOptD, "field 'rbTestOptD'", RadioButton.class);
+    target.btnTestNext = Utils.findRequiredViewAsType(source, R.id.btnTestNext, "field 'btnTestNext'", Button.class);
+    target.tvTestStatistics = Utils.findRequiredViewAsType(source, R.id.tvTestStatistics, "field 'tvTestStatistics'", TextView.class);
+    target.ivTestStatsCenter = Utils.findRequiredViewAsType(source, R.id.ivTestStatsCenter, "field 'ivTestStatsCenter'", ImageView.class);
+    target.tvTestTotalRight = Utils.findRequiredViewAsType(source, R.id.tvTestTotalRight, "field 'tvTestTotalRight'", TextView.class);
+    target.tvTestTotalWrong = Utils.findRequiredViewAsType(source, R.id.tvTestTotalWrong, "field 'tvTestTotalWrong'", TextView.class);
+    target.pbTestProgress = Utils.findRequiredViewAsType(source, R.id.pbTestProgress, "field 'pbTestProgress'", ProgressBar.class);
   }
 
   @Override

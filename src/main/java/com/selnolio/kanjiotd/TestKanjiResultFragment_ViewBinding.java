@@ -24,18 +24,18 @@ public class TestKanjiResultFragment_ViewBinding implements Unbinder {
   public TestKanjiResultFragment_ViewBinding(TestKanjiResultFragment target, View source) {
     this.target = target;
 
-    target.tvResultTitle = Utils.b(source, R.id.tvResultTitle, "field 'tvResultTitle'", TextView.class);
-    target.tvResultStatsCenter = Utils.b(source, R.id.tvResultStatsCenter, "field 'tvResultStatsCenter'", TextView.class);
-    target.tvResultTotalTime = Utils.b(source, R.id.tvResultTotalTime, "field 'tvResultTotalTime'", TextView.class);
-    target.tvResultTotalElements = Utils.b(source, R.id.tvResultTotalElements, "field 'tvResultTotalElements'", TextView.class);
-    target.tvResultScore = Utils.b(source, R.id.tvResultScore, "field 'tvResultScore'", TextView.class);
-    target.gvResultListRight = Utils.b(source, R.id.gvResultListRight, "field 'gvResultListRight'", GridView.class);
-    target.gvResultListWrong = Utils.b(source, R.id.gvResultListWrong, "field 'gvResultListWrong'", GridView.class);
-    target.resultRightGrid = Utils.b(source, R.id.layoutResultRightGrid, "field 'resultRightGrid'", LinearLayout.class);
-    target.resultWrongGrid = Utils.b(source, R.id.layoutResultWrongGrid, "field 'resultWrongGrid'", LinearLayout.class);
-    target.btnRetestRight = Utils.b(source, R.id.btnRetestRight, "field 'btnRetestRight'", Button.class);
-    target.btnRetestWrong = Utils.b(source, R.id.btnRetestWrong, "field 'btnRetestWrong'", Button.class);
-    target.layoutResultShare = Utils.b(source, R.id.layoutResultShare, "field 'layoutResultShare'", LinearLayout.class);
+    target.tvResultTitle = Utils.findRequiredViewAsType(source, R.id.tvResultTitle, "field 'tvResultTitle'", TextView.class);
+    target.tvResultStatsCenter = Utils.findRequiredViewAsType(source, R.id.tvResultStatsCenter, "field 'tvResultStatsCenter'", TextView.class);
+    target.tvResultTotalTime = Utils.findRequiredViewAsType(source, R.id.tvResultTotalTime, "field 'tvResultTotalTime'", TextView.class);
+    target.tvResultTotalElements = Utils.findRequiredViewAsType(source, R.id.tvResultTotalElements, "field 'tvResultTotalElements'", TextView.class);
+    target.tvResultScore = Utils.findRequiredViewAsType(source, R.id.tvResultScore, "field 'tvResultScore'", TextView.class);
+    target.gvResultListRight = Utils.findRequiredViewAsType(source, R.id.gvResultListRight, "field 'gvResultListRight'", GridView.class);
+    target.gvResultListWrong = Utils.findRequiredViewAsType(source, R.id.gvResultListWrong, "field 'gvResultListWrong'", GridView.class);
+    target.resultRightGrid = Utils.findRequiredViewAsType(source, R.id.layoutResultRightGrid, "field 'resultRightGrid'", LinearLayout.class);
+    target.resultWrongGrid = Utils.findRequiredViewAsType(source, R.id.layoutResultWrongGrid, "field 'resultWrongGrid'", LinearLayout.class);
+    target.btnRetestRight = Utils.findRequiredViewAsType(source, R.id.btnRetestRight, "field 'btnRetestRight'", Button.class);
+    target.btnRetestWrong = Utils.findRequiredViewAsType(source, R.id.btnRetestWrong, "field 'btnRetestWrong'", Button.class);
+    target.layoutResultShare = Utils.findRequiredViewAsType(source, R.id.layoutResultShare, "field 'layoutResultShare'", LinearLayout.class);
   }
 
   @Override
