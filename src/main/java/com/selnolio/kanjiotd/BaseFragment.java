@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
-import uk.co.deanwild.materialshowcaseview.f;
+import uk.co.deanwild.materialshowcaseview.IShowcaseListener;
 
 /**
  * Base fragment that tracks showcase views and a shown flag, and logs screen and level analytics.
@@ -111,7 +111,7 @@ public class BaseFragment extends Fragment {
         return showcaseViews;
     }
 
-    protected f createShowcaseListener() {
+    protected IShowcaseListener createShowcaseListener() {
         return new ShowcaseCompletionListener(this);
     }
 
@@ -133,7 +133,7 @@ public class BaseFragment extends Fragment {
         int count = showcaseViews.size();
 
         for (MaterialShowcaseView msv : showcaseViews) {
-            msv.d();
+            msv.hide();
         }
 
         showcaseViews.clear();

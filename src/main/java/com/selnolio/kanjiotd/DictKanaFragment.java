@@ -24,7 +24,7 @@ import com.selnolio.business.NumberListAdapter;
 import java.util.List;
 
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
-import uk.co.deanwild.materialshowcaseview.g;
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseSequence;
 
 /**
  * Shows kana as rows grouped by filter, or the number list, depending on the selected index from
@@ -171,60 +171,60 @@ public class DictKanaFragment extends BaseKanaNumberSelectorFragment {
      * getShowcaseViews, and config.b runs only after all four are added.
      */
     private void showHelp() {
-        MaterialShowcaseView.a(getActivity(), "sequence_kana_number_dict");
-        g config = new g(getActivity(), "sequence_kana_number_dict");
+        MaterialShowcaseView.resetSingleUse(getActivity(), "sequence_kana_number_dict");
+        MaterialShowcaseSequence config = new MaterialShowcaseSequence(getActivity(), "sequence_kana_number_dict");
         resetShowcaseShown();
-        MaterialShowcaseView.a_2 builder = new MaterialShowcaseView.a_2(getActivity());
-        builder.a(getToolbarView());
-        builder.b(false);
-        builder.c(0);
-        builder.a(R.string.help_features);
-        builder.b(getString(R.string.next).toUpperCase());
-        builder.a(true);
-        builder.b(getShowcaseColor());
-        MaterialShowcaseView showcaseView = builder.a();
-        config.a(showcaseView);
+        MaterialShowcaseView.Builder builder = new MaterialShowcaseView.Builder(getActivity());
+        builder.setTarget(getToolbarView());
+        builder.setUseAutoRadius(false);
+        builder.setRadius(0);
+        builder.setContentText(R.string.help_features);
+        builder.setDismissText(getString(R.string.next).toUpperCase());
+        builder.setDismissOnTouch(true);
+        builder.setMaskColour(getShowcaseColor());
+        MaterialShowcaseView showcaseView = builder.build();
+        config.addSequenceItem(showcaseView);
         getShowcaseViews().add(showcaseView);
 
-        builder = new MaterialShowcaseView.a_2(getActivity());
-        builder.a(tvSelectorHiragana);
-        builder.b(false);
-        builder.c(getActivity().getResources().getInteger(R.integer.help_default_medium_circle));
-        builder.a(getString(R.string.help_dict_kana_pt1));
-        builder.b(getString(R.string.next).toUpperCase());
-        builder.a(true);
-        builder.b(getShowcaseColor());
-        showcaseView = builder.a();
-        config.a(showcaseView);
+        builder = new MaterialShowcaseView.Builder(getActivity());
+        builder.setTarget(tvSelectorHiragana);
+        builder.setUseAutoRadius(false);
+        builder.setRadius(getActivity().getResources().getInteger(R.integer.help_default_medium_circle));
+        builder.setContentText(getString(R.string.help_dict_kana_pt1));
+        builder.setDismissText(getString(R.string.next).toUpperCase());
+        builder.setDismissOnTouch(true);
+        builder.setMaskColour(getShowcaseColor());
+        showcaseView = builder.build();
+        config.addSequenceItem(showcaseView);
         getShowcaseViews().add(showcaseView);
 
-        builder = new MaterialShowcaseView.a_2(getActivity());
+        builder = new MaterialShowcaseView.Builder(getActivity());
         // Points at whichever view is visible. In number mode the kana layout, which holds the
         // results count, is GONE.
-        builder.a(isNumberSelected() ? tvNumberTitle : tvDictTotalResults);
-        builder.b(false);
-        builder.c(getActivity().getResources().getInteger(R.integer.help_default_big_circle));
-        builder.a(getString(R.string.help_dict_kana_pt2));
-        builder.b(getString(R.string.next).toUpperCase());
-        builder.a(true);
-        builder.b(getShowcaseColor());
-        showcaseView = builder.a();
-        config.a(showcaseView);
+        builder.setTarget(isNumberSelected() ? tvNumberTitle : tvDictTotalResults);
+        builder.setUseAutoRadius(false);
+        builder.setRadius(getActivity().getResources().getInteger(R.integer.help_default_big_circle));
+        builder.setContentText(getString(R.string.help_dict_kana_pt2));
+        builder.setDismissText(getString(R.string.next).toUpperCase());
+        builder.setDismissOnTouch(true);
+        builder.setMaskColour(getShowcaseColor());
+        showcaseView = builder.build();
+        config.addSequenceItem(showcaseView);
         getShowcaseViews().add(showcaseView);
 
-        builder = new MaterialShowcaseView.a_2(getActivity());
-        builder.a(getToolbarView());
-        builder.b(false);
-        builder.c(0);
-        builder.a(getString(R.string.help_dict_kana_pt3));
-        builder.b(getString(R.string.got_it).toUpperCase());
-        builder.a(true);
-        builder.b(getShowcaseColor());
-        showcaseView = builder.a();
-        config.a(showcaseView);
+        builder = new MaterialShowcaseView.Builder(getActivity());
+        builder.setTarget(getToolbarView());
+        builder.setUseAutoRadius(false);
+        builder.setRadius(0);
+        builder.setContentText(getString(R.string.help_dict_kana_pt3));
+        builder.setDismissText(getString(R.string.got_it).toUpperCase());
+        builder.setDismissOnTouch(true);
+        builder.setMaskColour(getShowcaseColor());
+        showcaseView = builder.build();
+        config.addSequenceItem(showcaseView);
         getShowcaseViews().add(showcaseView);
 
-        config.b();
+        config.start();
 
     }
 

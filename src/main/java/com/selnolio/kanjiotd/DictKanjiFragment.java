@@ -30,7 +30,7 @@ import java.util.Collections;
 import java.util.List;
 
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
-import uk.co.deanwild.materialshowcaseview.g;
+import uk.co.deanwild.materialshowcaseview.MaterialShowcaseSequence;
 
 /**
  * Dictionary screen that lists kanji for a grade, a JLPT level, a typed search or a radical
@@ -217,9 +217,9 @@ public class DictKanjiFragment  extends BaseKanjiSelectorFragment {
     }
 
     private void showHelp(View btnSearch, View btnMode, View btnSort) {
-        MaterialShowcaseView.a(getActivity(), "sequence_kanji_dict");
+        MaterialShowcaseView.resetSingleUse(getActivity(), "sequence_kanji_dict");
         // This id must match the one used on the line above.
-        g sequence = new g(getActivity(), "sequence_kanji_dict");
+        MaterialShowcaseSequence sequence = new MaterialShowcaseSequence(getActivity(), "sequence_kanji_dict");
 
         resetShowcaseShown();
 
@@ -228,107 +228,107 @@ public class DictKanjiFragment  extends BaseKanjiSelectorFragment {
         boolean searchAreaShown = layoutDictSearchArea.getVisibility() == View.VISIBLE;
 
         // Introduction.
-        MaterialShowcaseView.a_2 builder = new MaterialShowcaseView.a_2(getActivity());
-        builder.a(getToolbarView());
-        builder.b(false);
-        builder.c(0);
-        builder.a(R.string.help_features);
-        builder.b(getString(R.string.next).toUpperCase());
-        builder.a(true);
-        builder.b(getShowcaseColor());
-        MaterialShowcaseView introView = builder.a();
-        sequence.a(introView);
+        MaterialShowcaseView.Builder builder = new MaterialShowcaseView.Builder(getActivity());
+        builder.setTarget(getToolbarView());
+        builder.setUseAutoRadius(false);
+        builder.setRadius(0);
+        builder.setContentText(R.string.help_features);
+        builder.setDismissText(getString(R.string.next).toUpperCase());
+        builder.setDismissOnTouch(true);
+        builder.setMaskColour(getShowcaseColor());
+        MaterialShowcaseView introView = builder.build();
+        sequence.addSequenceItem(introView);
         getShowcaseViews().add(introView);
 
 
         // Search button.
-        builder = new MaterialShowcaseView.a_2(getActivity());
-        builder.a(btnSearch);
-        builder.a(getString(R.string.help_dict_pt1));
-        builder.b(getString(R.string.next).toUpperCase());
-        builder.a(true);
-        builder.a(new ShowcaseDismissListener(this, searchAreaShown));
-        builder.b(getShowcaseColor());
-        MaterialShowcaseView pt1 = builder.a();
-        sequence.a(pt1);
+        builder = new MaterialShowcaseView.Builder(getActivity());
+        builder.setTarget(btnSearch);
+        builder.setContentText(getString(R.string.help_dict_pt1));
+        builder.setDismissText(getString(R.string.next).toUpperCase());
+        builder.setDismissOnTouch(true);
+        builder.setListener(new ShowcaseDismissListener(this, searchAreaShown));
+        builder.setMaskColour(getShowcaseColor());
+        MaterialShowcaseView pt1 = builder.build();
+        sequence.addSequenceItem(pt1);
         getShowcaseViews().add(pt1);
 
 
         // Sort button.
-        builder = new MaterialShowcaseView.a_2(getActivity());
-        builder.a(btnSort);
-        builder.a(getString(R.string.help_dict_pt2));
-        builder.b(getString(R.string.next).toUpperCase());
-        builder.a(true);
-        builder.b(getShowcaseColor());
-        MaterialShowcaseView pt2 = builder.a();
-        sequence.a(pt2);
+        builder = new MaterialShowcaseView.Builder(getActivity());
+        builder.setTarget(btnSort);
+        builder.setContentText(getString(R.string.help_dict_pt2));
+        builder.setDismissText(getString(R.string.next).toUpperCase());
+        builder.setDismissOnTouch(true);
+        builder.setMaskColour(getShowcaseColor());
+        MaterialShowcaseView pt2 = builder.build();
+        sequence.addSequenceItem(pt2);
         getShowcaseViews().add(pt2);
 
 
         // Selection mode button.
-        builder = new MaterialShowcaseView.a_2(getActivity());
-        builder.a(btnMode);
-        builder.a(getString(R.string.help_dict_pt3));
-        builder.b(getString(R.string.next).toUpperCase());
-        builder.a(true);
-        builder.b(getShowcaseColor());
-        MaterialShowcaseView pt3 = builder.a();
-        sequence.a(pt3);
+        builder = new MaterialShowcaseView.Builder(getActivity());
+        builder.setTarget(btnMode);
+        builder.setContentText(getString(R.string.help_dict_pt3));
+        builder.setDismissText(getString(R.string.next).toUpperCase());
+        builder.setDismissOnTouch(true);
+        builder.setMaskColour(getShowcaseColor());
+        MaterialShowcaseView pt3 = builder.build();
+        sequence.addSequenceItem(pt3);
         getShowcaseViews().add(pt3);
 
 
         // Selector mode.
-        builder = new MaterialShowcaseView.a_2(getActivity());
+        builder = new MaterialShowcaseView.Builder(getActivity());
         boolean jlptMode = selectorJLPT.getVisibility() == View.VISIBLE;
         // In grade mode the step targets the first grade label, and with the JLPT selector showing
         // it targets the JLPT 5 label. Otherwise it targets the search panel, which gets the big
         // circle; single labels get the small one.
-        builder.a(isGradeMode() ? tvSelectorGrade1 : jlptMode ? tvSelectorJLPT5 : selectorSearch);
-        builder.b(false);
-        builder.c(isGradeMode() || jlptMode ? getActivity().getResources().getInteger(R.integer.help_default_small_circle) : getActivity().getResources().getInteger(R.integer.help_default_big_circle));
-        builder.a(getString(R.string.help_dict_pt4));
-        builder.b(getString(R.string.next).toUpperCase());
-        builder.a(true);
-        builder.b(getShowcaseColor());
-        MaterialShowcaseView pt4 = builder.a();
-        sequence.a(pt4);
+        builder.setTarget(isGradeMode() ? tvSelectorGrade1 : jlptMode ? tvSelectorJLPT5 : selectorSearch);
+        builder.setUseAutoRadius(false);
+        builder.setRadius(isGradeMode() || jlptMode ? getActivity().getResources().getInteger(R.integer.help_default_small_circle) : getActivity().getResources().getInteger(R.integer.help_default_big_circle));
+        builder.setContentText(getString(R.string.help_dict_pt4));
+        builder.setDismissText(getString(R.string.next).toUpperCase());
+        builder.setDismissOnTouch(true);
+        builder.setMaskColour(getShowcaseColor());
+        MaterialShowcaseView pt4 = builder.build();
+        sequence.addSequenceItem(pt4);
         getShowcaseViews().add(pt4);
 
 
         // Result count.
-        builder = new MaterialShowcaseView.a_2(getActivity());
-        builder.a(tvDictTotalResults);
-        builder.b(false);
-        builder.c(getActivity().getResources().getInteger(R.integer.help_default_big_circle));
-        builder.a(getString(R.string.help_dict_pt5));
-        builder.b(getString(R.string.next));
-        builder.a(true);
-        builder.b(getShowcaseColor());
-        MaterialShowcaseView pt5 = builder.a();
-        sequence.a(pt5);
+        builder = new MaterialShowcaseView.Builder(getActivity());
+        builder.setTarget(tvDictTotalResults);
+        builder.setUseAutoRadius(false);
+        builder.setRadius(getActivity().getResources().getInteger(R.integer.help_default_big_circle));
+        builder.setContentText(getString(R.string.help_dict_pt5));
+        builder.setDismissText(getString(R.string.next));
+        builder.setDismissOnTouch(true);
+        builder.setMaskColour(getShowcaseColor());
+        MaterialShowcaseView pt5 = builder.build();
+        sequence.addSequenceItem(pt5);
         getShowcaseViews().add(pt5);
 
 
         // Closing message.
-        builder = new MaterialShowcaseView.a_2(getActivity());
-        builder.a(getToolbarView());
-        builder.b(false);
-        builder.c(0);
-        builder.a(R.string.help_dict_pt6);
-        builder.b(getString(R.string.got_it).toUpperCase());
-        builder.a(true);
-        builder.a(createShowcaseListener());
-        builder.b(getShowcaseColor());
-        MaterialShowcaseView pt6 = builder.a();
-        sequence.a(pt6);
+        builder = new MaterialShowcaseView.Builder(getActivity());
+        builder.setTarget(getToolbarView());
+        builder.setUseAutoRadius(false);
+        builder.setRadius(0);
+        builder.setContentText(R.string.help_dict_pt6);
+        builder.setDismissText(getString(R.string.got_it).toUpperCase());
+        builder.setDismissOnTouch(true);
+        builder.setListener(createShowcaseListener());
+        builder.setMaskColour(getShowcaseColor());
+        MaterialShowcaseView pt6 = builder.build();
+        sequence.addSequenceItem(pt6);
         getShowcaseViews().add(pt6);
 
 
         // Shown for the tour. The earlier state was saved in searchAreaShown.
         layoutDictSearchArea.setVisibility(View.VISIBLE);
 
-        sequence.b();
+        sequence.start();
     }
 
     void showResults(List<Kanji> result) {

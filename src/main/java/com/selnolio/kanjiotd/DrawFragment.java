@@ -135,44 +135,44 @@ public class DrawFragment extends BaseFragment {
         this.resetShowcaseShown();
         MaterialShowcaseView.Builder builder = new MaterialShowcaseView.Builder(this.getActivity());
         builder.setTarget(this.getToolbarView());
-        builder.b(false);
-        builder.c(0);
-        builder.a(this.getString(R.string.help_features));
-        builder.b(this.getString(R.string.next).toUpperCase());
-        builder.a(true);
-        builder.b(this.getShowcaseColor());
-        MaterialShowcaseView showcase2 = builder.a();
+        builder.setUseAutoRadius(false);
+        builder.setRadius(0);
+        builder.setContentText(this.getString(R.string.help_features));
+        builder.setDismissText(this.getString(R.string.next).toUpperCase());
+        builder.setDismissOnTouch(true);
+        builder.setMaskColour(this.getShowcaseColor());
+        MaterialShowcaseView showcase2 = builder.build();
         sequence.addSequenceItem(showcase2);
         // Each showcase is also kept in getShowcaseViews alongside the sequence.
         this.getShowcaseViews().add(showcase2);
 
         MaterialShowcaseView.Builder builder3 = new MaterialShowcaseView.Builder(this.getActivity());
         builder3.setTarget(this.ivDrawResize);
-        builder3.a(this.getString(R.string.help_draw_pt1));
-        builder3.b(this.getString(R.string.next).toUpperCase());
-        builder3.a(true);
-        builder3.b(this.getShowcaseColor());
-        MaterialShowcaseView showcase3 = builder3.a();
+        builder3.setContentText(this.getString(R.string.help_draw_pt1));
+        builder3.setDismissText(this.getString(R.string.next).toUpperCase());
+        builder3.setDismissOnTouch(true);
+        builder3.setMaskColour(this.getShowcaseColor());
+        MaterialShowcaseView showcase3 = builder3.build();
         sequence.addSequenceItem(showcase3);
         this.getShowcaseViews().add(showcase3);
 
         MaterialShowcaseView.Builder builder4 = new MaterialShowcaseView.Builder(this.getActivity());
         builder4.setTarget(this.ivDrawHint);
-        builder4.a(this.getString(R.string.help_draw_pt2));
-        builder4.b(this.getString(R.string.next).toUpperCase());
-        builder4.a(true);
-        builder4.b(this.getShowcaseColor());
-        MaterialShowcaseView showcase4 = builder4.a();
+        builder4.setContentText(this.getString(R.string.help_draw_pt2));
+        builder4.setDismissText(this.getString(R.string.next).toUpperCase());
+        builder4.setDismissOnTouch(true);
+        builder4.setMaskColour(this.getShowcaseColor());
+        MaterialShowcaseView showcase4 = builder4.build();
         sequence.addSequenceItem(showcase4);
         this.getShowcaseViews().add(showcase4);
 
         MaterialShowcaseView.Builder builder6 = new MaterialShowcaseView.Builder(this.getActivity());
         builder6.setTarget(this.ivDrawUndo);
-        builder6.a(this.getString(R.string.help_draw_pt3));
-        builder6.b(this.getString(R.string.next).toUpperCase());
-        builder6.a(true);
-        builder6.b(this.getShowcaseColor());
-        MaterialShowcaseView showcase6 = builder6.a();
+        builder6.setContentText(this.getString(R.string.help_draw_pt3));
+        builder6.setDismissText(this.getString(R.string.next).toUpperCase());
+        builder6.setDismissOnTouch(true);
+        builder6.setMaskColour(this.getShowcaseColor());
+        MaterialShowcaseView showcase6 = builder6.build();
         sequence.addSequenceItem(showcase6);
         this.getShowcaseViews().add(showcase6);
 
@@ -180,15 +180,15 @@ public class DrawFragment extends BaseFragment {
         // advance.
         MaterialShowcaseView.Builder builder8 = new MaterialShowcaseView.Builder(this.getActivity());
         builder8.setTarget(this.ivDrawRestart);
-        builder8.a(this.getString(R.string.help_draw_pt4));
-        builder8.b(this.getString(R.string.got_it).toUpperCase());
-        builder8.a(true);
-        builder8.a(this.createShowcaseListener());
-        builder8.b(this.getShowcaseColor());
-        MaterialShowcaseView showcase8 = builder8.a();
+        builder8.setContentText(this.getString(R.string.help_draw_pt4));
+        builder8.setDismissText(this.getString(R.string.got_it).toUpperCase());
+        builder8.setDismissOnTouch(true);
+        builder8.setListener(this.createShowcaseListener());
+        builder8.setMaskColour(this.getShowcaseColor());
+        MaterialShowcaseView showcase8 = builder8.build();
         sequence.addSequenceItem(showcase8);
         this.getShowcaseViews().add(showcase8);
-        sequence.b();
+        sequence.start();
     }
 
     /**

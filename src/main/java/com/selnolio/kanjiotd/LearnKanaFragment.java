@@ -83,62 +83,62 @@ public class LearnKanaFragment extends BaseKanaNumberSelectorFragment
         resetShowcaseShown();
 
         MaterialShowcaseView.Builder sequenceItem = new MaterialShowcaseView.Builder(getActivity());
-        sequenceItem.a(getToolbarView())
-                .b(false)
-                .c(0)
-                .a(R.string.help_features)
-                .b(getString(R.string.next).toUpperCase())
-                .a(true)
-                .b(getShowcaseColor());
-        MaterialShowcaseView showcase = sequenceItem.a();
+        sequenceItem.setTarget(getToolbarView())
+                .setUseAutoRadius(false)
+                .setRadius(0)
+                .setContentText(R.string.help_features)
+                .setDismissText(getString(R.string.next).toUpperCase())
+                .setDismissOnTouch(true)
+                .setMaskColour(getShowcaseColor());
+        MaterialShowcaseView showcase = sequenceItem.build();
         sequence.addSequenceItem(showcase);
         getShowcaseViews().add(showcase);
 
         sequenceItem = new MaterialShowcaseView.Builder(getActivity());
-        sequenceItem.a(viewShare)
-                .a(getString(R.string.help_learn_kana_pt1))
-                .b(getString(R.string.next).toUpperCase())
-                .a(true)
-                .b(getShowcaseColor());
-        showcase = sequenceItem.a();
+        sequenceItem.setTarget(viewShare)
+                .setContentText(getString(R.string.help_learn_kana_pt1))
+                .setDismissText(getString(R.string.next).toUpperCase())
+                .setDismissOnTouch(true)
+                .setMaskColour(getShowcaseColor());
+        showcase = sequenceItem.build();
         sequence.addSequenceItem(showcase);
         getShowcaseViews().add(showcase);
 
         sequenceItem = new MaterialShowcaseView.Builder(getActivity());
-        sequenceItem.a(viewOrder)
-                .a(getString(R.string.help_learn_kana_pt2))
-                .b(getString(R.string.next).toUpperCase())
-                .a(true)
-                .b(getShowcaseColor());
-        showcase = sequenceItem.a();
+        sequenceItem.setTarget(viewOrder)
+                .setContentText(getString(R.string.help_learn_kana_pt2))
+                .setDismissText(getString(R.string.next).toUpperCase())
+                .setDismissOnTouch(true)
+                .setMaskColour(getShowcaseColor());
+        showcase = sequenceItem.build();
         sequence.addSequenceItem(showcase);
         getShowcaseViews().add(showcase);
 
         sequenceItem = new MaterialShowcaseView.Builder(getActivity());
-        sequenceItem.a(tvSelectorHiragana)
-                .b(false)
-                .c(getActivity().getResources().getInteger(R.integer.help_default_medium_circle))
-                .a(getString(R.string.help_learn_kana_pt3))
-                .b(getString(R.string.next).toUpperCase())
-                .a(true)
-                .b(getShowcaseColor());
-        showcase = sequenceItem.a();
+        sequenceItem.setTarget(tvSelectorHiragana)
+                .setUseAutoRadius(false)
+                .setRadius(getActivity().getResources().getInteger(R.integer.help_default_medium_circle))
+                .setContentText(getString(R.string.help_learn_kana_pt3))
+                .setDismissText(getString(R.string.next).toUpperCase())
+                .setDismissOnTouch(true)
+                .setMaskColour(getShowcaseColor());
+        showcase = sequenceItem.build();
         sequence.addSequenceItem(showcase);
         getShowcaseViews().add(showcase);
 
         sequenceItem = new MaterialShowcaseView.Builder(getActivity());
-        sequenceItem.a(tv2KanaNumber)
-                .b(false)
-                .c(getResources().getInteger(R.integer.help_default_medium_circle))
-                .a(getString(R.string.help_learn_kana_pt4))
-                .b(getString(R.string.got_it).toUpperCase())
-                .a(true)
-                .b(getShowcaseColor());
-        showcase = sequenceItem.a();
+        sequenceItem.setTarget(tv2KanaNumber)
+                .setUseAutoRadius(false)
+                .setRadius(getResources().getInteger(R.integer.help_default_medium_circle))
+                .setContentText(getString(R.string.help_learn_kana_pt4))
+                .setDismissText(getString(R.string.got_it).toUpperCase())
+                .setDismissOnTouch(true)
+                .setMaskColour(getShowcaseColor());
+        showcase = sequenceItem.build();
         sequence.addSequenceItem(showcase);
         getShowcaseViews().add(showcase);
 
-        sequence.b();
+        sequence.start();
     }
 
     void showQuestion(boolean showAnimation)

@@ -57,74 +57,74 @@ public class RadicalFragment extends BaseFragment {
      */
     private void showHelpTour(View sortRadicalAction, View gridModeAction)
     {
-        MaterialShowcaseView.a(getHostActivity(), "sequence_radical");
+        MaterialShowcaseView.resetSingleUse(getHostActivity(), "sequence_radical");
         MaterialShowcaseSequence sequence = new MaterialShowcaseSequence(getHostActivity(), "sequence_radical");
         resetShowcaseShown();
 
         MaterialShowcaseView.Builder builderLeftMenu = new MaterialShowcaseView.Builder(getHostActivity());
-        builderLeftMenu.a(getToolbarView());
-        builderLeftMenu.b(false);
-        builderLeftMenu.c(0);
-        builderLeftMenu.a(R.string.help_features);
-        builderLeftMenu.b(getString(R.string.next));
-        builderLeftMenu.a(true);
-        builderLeftMenu.b(getShowcaseColor());
-        MaterialShowcaseView showcaseLeftMenu = builderLeftMenu.a();
-        sequence.a(showcaseLeftMenu);
+        builderLeftMenu.setTarget(getToolbarView());
+        builderLeftMenu.setUseAutoRadius(false);
+        builderLeftMenu.setRadius(0);
+        builderLeftMenu.setContentText(R.string.help_features);
+        builderLeftMenu.setDismissText(getString(R.string.next));
+        builderLeftMenu.setDismissOnTouch(true);
+        builderLeftMenu.setMaskColour(getShowcaseColor());
+        MaterialShowcaseView showcaseLeftMenu = builderLeftMenu.build();
+        sequence.addSequenceItem(showcaseLeftMenu);
 
         // Every step is also recorded in getShowcaseViews(), in the same order it joins the
         // sequence.
         getShowcaseViews().add(showcaseLeftMenu);
 
         MaterialShowcaseView.Builder builderSelector = new MaterialShowcaseView.Builder(getHostActivity());
-        builderSelector.a(gridModeAction);
-        builderSelector.a(getString(R.string.help_radical_pt1));
-        builderSelector.b(getString(R.string.next));
-        builderSelector.a(true);
-        builderSelector.b(getShowcaseColor());
-        MaterialShowcaseView showcaseSelector = builderSelector.a();
-        sequence.a(showcaseSelector);
+        builderSelector.setTarget(gridModeAction);
+        builderSelector.setContentText(getString(R.string.help_radical_pt1));
+        builderSelector.setDismissText(getString(R.string.next));
+        builderSelector.setDismissOnTouch(true);
+        builderSelector.setMaskColour(getShowcaseColor());
+        MaterialShowcaseView showcaseSelector = builderSelector.build();
+        sequence.addSequenceItem(showcaseSelector);
 
         getShowcaseViews().add(showcaseSelector);
 
         MaterialShowcaseView.Builder builderBtnStart = new MaterialShowcaseView.Builder(getHostActivity());
-        builderBtnStart.a(sortRadicalAction);
-        builderBtnStart.a(getString(R.string.help_radical_pt2));
-        builderBtnStart.b(getString(R.string.next));
-        builderBtnStart.a(true);
-        builderBtnStart.b(getShowcaseColor());
-        MaterialShowcaseView showcaseBtnStart = builderBtnStart.a();
-        sequence.a(showcaseBtnStart);
+        builderBtnStart.setTarget(sortRadicalAction);
+        builderBtnStart.setContentText(getString(R.string.help_radical_pt2));
+        builderBtnStart.setDismissText(getString(R.string.next));
+        builderBtnStart.setDismissOnTouch(true);
+        builderBtnStart.setMaskColour(getShowcaseColor());
+        MaterialShowcaseView showcaseBtnStart = builderBtnStart.build();
+        sequence.addSequenceItem(showcaseBtnStart);
 
         getShowcaseViews().add(showcaseBtnStart);
 
         MaterialShowcaseView.Builder builderStars = new MaterialShowcaseView.Builder(getHostActivity());
-        builderStars.a(tvRadicalTotalResults);
-        builderStars.b(false);
-        builderStars.c(getHostActivity().getResources().getInteger(R.integer.help_default_big_circle));
-        builderStars.a(getString(R.string.help_radical_pt3));
-        builderStars.b(getString(R.string.next));
-        builderStars.a(true);
-        builderStars.b(getShowcaseColor());
-        MaterialShowcaseView showcaseStars = builderStars.a();
-        sequence.a(showcaseStars);
+        builderStars.setTarget(tvRadicalTotalResults);
+        builderStars.setUseAutoRadius(false);
+        builderStars.setRadius(getHostActivity().getResources().getInteger(R.integer.help_default_big_circle));
+        builderStars.setContentText(getString(R.string.help_radical_pt3));
+        builderStars.setDismissText(getString(R.string.next));
+        builderStars.setDismissOnTouch(true);
+        builderStars.setMaskColour(getShowcaseColor());
+        MaterialShowcaseView showcaseStars = builderStars.build();
+        sequence.addSequenceItem(showcaseStars);
 
         getShowcaseViews().add(showcaseStars);
 
         MaterialShowcaseView.Builder builderRightMenu = new MaterialShowcaseView.Builder(getHostActivity());
-        builderRightMenu.a(getToolbarView());
-        builderRightMenu.b(false);
-        builderRightMenu.c(0);
-        builderRightMenu.a(getString(R.string.help_radical_pt4));
-        builderRightMenu.b(getString(R.string.got_it));
-        builderRightMenu.a(true);
-        builderRightMenu.b(getShowcaseColor());
-        MaterialShowcaseView showcaseRightMenu = builderRightMenu.a();
-        sequence.a(showcaseRightMenu);
+        builderRightMenu.setTarget(getToolbarView());
+        builderRightMenu.setUseAutoRadius(false);
+        builderRightMenu.setRadius(0);
+        builderRightMenu.setContentText(getString(R.string.help_radical_pt4));
+        builderRightMenu.setDismissText(getString(R.string.got_it));
+        builderRightMenu.setDismissOnTouch(true);
+        builderRightMenu.setMaskColour(getShowcaseColor());
+        MaterialShowcaseView showcaseRightMenu = builderRightMenu.build();
+        sequence.addSequenceItem(showcaseRightMenu);
 
         getShowcaseViews().add(showcaseRightMenu);
 
-        sequence.b();
+        sequence.start();
     }
 
 

@@ -1,9 +1,9 @@
 package com.selnolio.kanjiotd;
 
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
-import uk.co.deanwild.materialshowcaseview.f;
+import uk.co.deanwild.materialshowcaseview.IShowcaseListener;
 
-class ShowcaseCompletionListener implements f
+class ShowcaseCompletionListener implements IShowcaseListener
 {
     final BaseFragment fragment;
 
@@ -12,13 +12,13 @@ class ShowcaseCompletionListener implements f
     }
 
     @Override
-    public void a(MaterialShowcaseView v) {
+    public void onShowcaseDisplayed(MaterialShowcaseView v) {
         // Sets the flag that dismissShowcases checks.
         this.fragment.showcaseShown = true;
     }
 
     @Override
-    public void b(MaterialShowcaseView v) {
+    public void onShowcaseDismissed(MaterialShowcaseView v) {
         // Empties the tracked views, so a later dismiss finds nothing to close.
         this.fragment.showcaseViews.clear();
     }

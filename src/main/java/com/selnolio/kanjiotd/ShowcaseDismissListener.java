@@ -19,11 +19,11 @@ class ShowcaseDismissListener implements IShowcaseListener {
     }
 
     @Override
-    public void a(MaterialShowcaseView materialShowcaseView) {
+    public void onShowcaseDisplayed(MaterialShowcaseView materialShowcaseView) {
     }
 
     @Override
-    public void b(MaterialShowcaseView materialShowcaseView) {
+    public void onShowcaseDismissed(MaterialShowcaseView materialShowcaseView) {
         // GONE also removes the area from layout, so views below it move up.
         if (!keepSearchVisible) this.fragment.layoutDictSearchArea.setVisibility(View.GONE);
     }

@@ -42,80 +42,80 @@ public class TestKanaConfigFragment extends BaseKanaNumberSelectorFragment {
      * Only the last step gets createShowcaseListener().
      */
     private void showHelpTour() {
-        MaterialShowcaseView.a(getHostActivity(), "sequence_kana_config");
+        MaterialShowcaseView.resetSingleUse(getHostActivity(), "sequence_kana_config");
         MaterialShowcaseSequence sequence = new MaterialShowcaseSequence(getHostActivity(), "sequence_kana_config");
 
         resetShowcaseShown();
 
         MaterialShowcaseView.Builder builderLeftMenu = new MaterialShowcaseView.Builder(getHostActivity());
-        builderLeftMenu.a(getToolbarView());
-        builderLeftMenu.b(false);
-        builderLeftMenu.c(0);
-        builderLeftMenu.a(R.string.help_features);
+        builderLeftMenu.setTarget(getToolbarView());
+        builderLeftMenu.setUseAutoRadius(false);
+        builderLeftMenu.setRadius(0);
+        builderLeftMenu.setContentText(R.string.help_features);
         // toUpperCase() with no argument uses the device's default locale, so button labels follow
         // that locale's casing rules.
-        builderLeftMenu.b(getString(R.string.next).toUpperCase());
-        builderLeftMenu.a(true);
-        builderLeftMenu.b(getShowcaseColor());
-        MaterialShowcaseView showcaseLeftMenu = builderLeftMenu.a();
-        sequence.a(showcaseLeftMenu);
+        builderLeftMenu.setDismissText(getString(R.string.next).toUpperCase());
+        builderLeftMenu.setDismissOnTouch(true);
+        builderLeftMenu.setMaskColour(getShowcaseColor());
+        MaterialShowcaseView showcaseLeftMenu = builderLeftMenu.build();
+        sequence.addSequenceItem(showcaseLeftMenu);
 
         getShowcaseViews().add(showcaseLeftMenu);
 
         MaterialShowcaseView.Builder builderSelection = new MaterialShowcaseView.Builder(getHostActivity());
-        builderSelection.a(this.tvSelectorHiragana);
-        builderSelection.b(false);
-        builderSelection.c(getHostActivity().getResources().getInteger(R.integer.help_default_medium_circle));
-        builderSelection.a(getString(R.string.help_config_kana_pt1));
-        builderSelection.b(getString(R.string.next).toUpperCase());
-        builderSelection.a(true);
-        builderSelection.b(getShowcaseColor());
-        MaterialShowcaseView showcaseSelection = builderSelection.a();
-        sequence.a(showcaseSelection);
+        builderSelection.setTarget(this.tvSelectorHiragana);
+        builderSelection.setUseAutoRadius(false);
+        builderSelection.setRadius(getHostActivity().getResources().getInteger(R.integer.help_default_medium_circle));
+        builderSelection.setContentText(getString(R.string.help_config_kana_pt1));
+        builderSelection.setDismissText(getString(R.string.next).toUpperCase());
+        builderSelection.setDismissOnTouch(true);
+        builderSelection.setMaskColour(getShowcaseColor());
+        MaterialShowcaseView showcaseSelection = builderSelection.build();
+        sequence.addSequenceItem(showcaseSelection);
 
         getShowcaseViews().add(showcaseSelection);
 
         MaterialShowcaseView.Builder builderTypeSpinner = new MaterialShowcaseView.Builder(getHostActivity());
-        builderTypeSpinner.a(this.spTestType);
-        builderTypeSpinner.b(false);
-        builderTypeSpinner.c(getHostActivity().getResources().getInteger(R.integer.help_default_medium_circle));
-        builderTypeSpinner.a(getString(R.string.help_config_kana_pt2));
-        builderTypeSpinner.b(getString(R.string.next).toUpperCase());
-        builderTypeSpinner.a(true);
-        builderTypeSpinner.b(getShowcaseColor());
-        MaterialShowcaseView showcaseTypeSpinner = builderTypeSpinner.a();
-        sequence.a(showcaseTypeSpinner);
+        builderTypeSpinner.setTarget(this.spTestType);
+        builderTypeSpinner.setUseAutoRadius(false);
+        builderTypeSpinner.setRadius(getHostActivity().getResources().getInteger(R.integer.help_default_medium_circle));
+        builderTypeSpinner.setContentText(getString(R.string.help_config_kana_pt2));
+        builderTypeSpinner.setDismissText(getString(R.string.next).toUpperCase());
+        builderTypeSpinner.setDismissOnTouch(true);
+        builderTypeSpinner.setMaskColour(getShowcaseColor());
+        MaterialShowcaseView showcaseTypeSpinner = builderTypeSpinner.build();
+        sequence.addSequenceItem(showcaseTypeSpinner);
 
         getShowcaseViews().add(showcaseTypeSpinner);
 
         MaterialShowcaseView.Builder builderSizeSpinner = new MaterialShowcaseView.Builder(getHostActivity());
-        builderSizeSpinner.a(this.spTestSize);
-        builderSizeSpinner.b(false);
-        builderSizeSpinner.c(getHostActivity().getResources().getInteger(R.integer.help_default_medium_circle));
-        builderSizeSpinner.a(getString(R.string.help_config_kana_pt3));
-        builderSizeSpinner.b(getString(R.string.next).toUpperCase());
-        builderSizeSpinner.a(true);
-        builderSizeSpinner.b(getShowcaseColor());
-        MaterialShowcaseView showcaseSizeSpinner = builderSizeSpinner.a();
-        sequence.a(showcaseSizeSpinner);
+        builderSizeSpinner.setTarget(this.spTestSize);
+        builderSizeSpinner.setUseAutoRadius(false);
+        builderSizeSpinner.setRadius(getHostActivity().getResources().getInteger(R.integer.help_default_medium_circle));
+        builderSizeSpinner.setContentText(getString(R.string.help_config_kana_pt3));
+        builderSizeSpinner.setDismissText(getString(R.string.next).toUpperCase());
+        builderSizeSpinner.setDismissOnTouch(true);
+        builderSizeSpinner.setMaskColour(getShowcaseColor());
+        MaterialShowcaseView showcaseSizeSpinner = builderSizeSpinner.build();
+        sequence.addSequenceItem(showcaseSizeSpinner);
 
         getShowcaseViews().add(showcaseSizeSpinner);
 
         MaterialShowcaseView.Builder builderStartButton = new MaterialShowcaseView.Builder(getHostActivity());
-        builderStartButton.a(this.btnConfigStart);
-        builderStartButton.b(false);
-        builderStartButton.c(getHostActivity().getResources().getInteger(R.integer.help_default_big_circle));
-        builderStartButton.a(getString(R.string.help_config_kana_pt4));
-        builderStartButton.b(getString(R.string.got_it).toUpperCase());
-        builderStartButton.a(true);
-        builderStartButton.a(this.createShowcaseListener());
-        builderStartButton.b(getShowcaseColor());
-        MaterialShowcaseView showcaseStartButton = builderStartButton.a();
-        sequence.a(showcaseStartButton);
+        builderStartButton.setTarget(this.btnConfigStart);
+        builderStartButton.setUseAutoRadius(false);
+        builderStartButton.setRadius(getHostActivity().getResources().getInteger(R.integer.help_default_big_circle));
+        builderStartButton.setContentText(getString(R.string.help_config_kana_pt4));
+        builderStartButton.setDismissText(getString(R.string.got_it).toUpperCase());
+        builderStartButton.setDismissOnTouch(true);
+        builderStartButton.setListener(this.createShowcaseListener());
+        builderStartButton.setMaskColour(getShowcaseColor());
+        MaterialShowcaseView showcaseStartButton = builderStartButton.build();
+        sequence.addSequenceItem(showcaseStartButton);
 
         getShowcaseViews().add(showcaseStartButton);
 
-        sequence.b();
+        sequence.start();
     }
 
     /**

@@ -137,38 +137,38 @@ public class TestKanaFragment extends BaseFragment {
 
     private void showHelp() {
 
-        MaterialShowcaseView.a(getActivity(), "sequence_kana_test");
+        MaterialShowcaseView.resetSingleUse(getActivity(), "sequence_kana_test");
 
         MaterialShowcaseSequence sequence = new MaterialShowcaseSequence(getActivity(), "sequence_kana_test");
 
         resetShowcaseShown();
 
         MaterialShowcaseView.Builder builder = new MaterialShowcaseView.Builder(getActivity());
-        builder.a(getToolbarView());
-        builder.b(false);
-        builder.c(0);
-        builder.a(R.string.help_features);
-        builder.b(getString(R.string.next).toUpperCase());
-        builder.a(true);
-        builder.b(getShowcaseColor());
-        MaterialShowcaseView toolbarShowcase = builder.a();
-        sequence.a(toolbarShowcase);
+        builder.setTarget(getToolbarView());
+        builder.setUseAutoRadius(false);
+        builder.setRadius(0);
+        builder.setContentText(R.string.help_features);
+        builder.setDismissText(getString(R.string.next).toUpperCase());
+        builder.setDismissOnTouch(true);
+        builder.setMaskColour(getShowcaseColor());
+        MaterialShowcaseView toolbarShowcase = builder.build();
+        sequence.addSequenceItem(toolbarShowcase);
         getShowcaseViews().add(toolbarShowcase);
 
         MaterialShowcaseView.Builder builder2 = new MaterialShowcaseView.Builder(getActivity());
-        builder2.a(btnTestNext);
-        builder2.b(false);
-        builder2.c(getActivity().getResources().getInteger(R.integer.help_default_big_circle));
-        builder2.a(getString(R.string.help_test_kana_pt1));
-        builder2.b(getString(R.string.got_it).toUpperCase());
-        builder2.a(true);
-        builder2.a(createShowcaseListener());
-        builder2.b(getShowcaseColor());
-        MaterialShowcaseView nextButtonShowcase = builder2.a();
-        sequence.a(nextButtonShowcase);
+        builder2.setTarget(btnTestNext);
+        builder2.setUseAutoRadius(false);
+        builder2.setRadius(getActivity().getResources().getInteger(R.integer.help_default_big_circle));
+        builder2.setContentText(getString(R.string.help_test_kana_pt1));
+        builder2.setDismissText(getString(R.string.got_it).toUpperCase());
+        builder2.setDismissOnTouch(true);
+        builder2.setListener(createShowcaseListener());
+        builder2.setMaskColour(getShowcaseColor());
+        MaterialShowcaseView nextButtonShowcase = builder2.build();
+        sequence.addSequenceItem(nextButtonShowcase);
         getShowcaseViews().add(nextButtonShowcase);
 
-        sequence.b();
+        sequence.start();
     }
 
     //----------------------------------------------------------------------------------------------

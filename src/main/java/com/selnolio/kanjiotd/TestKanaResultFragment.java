@@ -53,50 +53,50 @@ public class TestKanaResultFragment extends BaseFragment {
 
     private void showHelp(View helpSource) {
 
-        MaterialShowcaseView.a(getActivity(), "sequence_kana_result");
+        MaterialShowcaseView.resetSingleUse(getActivity(), "sequence_kana_result");
 
         MaterialShowcaseSequence sequence = new MaterialShowcaseSequence(getActivity(), "sequence_kana_result");
 
         resetShowcaseShown();
 
         MaterialShowcaseView.Builder builder = new MaterialShowcaseView.Builder(getActivity());
-        builder.a(getToolbarView());
-        builder.b(false);
-        builder.c(0);
-        builder.a(R.string.help_features);
-        builder.b(getString(R.string.next).toUpperCase());
-        builder.a(true);
-        builder.b(getShowcaseColor());
-        MaterialShowcaseView toolbarShowcase = builder.a();
-        sequence.a(toolbarShowcase);
+        builder.setTarget(getToolbarView());
+        builder.setUseAutoRadius(false);
+        builder.setRadius(0);
+        builder.setContentText(R.string.help_features);
+        builder.setDismissText(getString(R.string.next).toUpperCase());
+        builder.setDismissOnTouch(true);
+        builder.setMaskColour(getShowcaseColor());
+        MaterialShowcaseView toolbarShowcase = builder.build();
+        sequence.addSequenceItem(toolbarShowcase);
         getShowcaseViews().add(toolbarShowcase);
 
         MaterialShowcaseView.Builder builder2 = new MaterialShowcaseView.Builder(getActivity());
-        builder2.a(helpSource);
-        builder2.a(getString(R.string.help_result_pt1));
-        builder2.b(getString(R.string.next).toUpperCase());
-        builder2.a(true);
-        builder2.b(getShowcaseColor());
-        MaterialShowcaseView shareShowcase = builder2.a();
-        sequence.a(shareShowcase);
+        builder2.setTarget(helpSource);
+        builder2.setContentText(getString(R.string.help_result_pt1));
+        builder2.setDismissText(getString(R.string.next).toUpperCase());
+        builder2.setDismissOnTouch(true);
+        builder2.setMaskColour(getShowcaseColor());
+        MaterialShowcaseView shareShowcase = builder2.build();
+        sequence.addSequenceItem(shareShowcase);
         getShowcaseViews().add(shareShowcase);
 
         MaterialShowcaseView.Builder builder3 = new MaterialShowcaseView.Builder(getActivity());
         // Highlights the retest-wrong button when it is visible, otherwise the retest-right
         // button.
-        builder3.a((btnRetestWrong.getVisibility() == View.VISIBLE ? btnRetestWrong : btnRetestRight));
-        builder3.b(false);
-        builder3.c(getActivity().getResources().getInteger(R.integer.help_default_big_circle));
-        builder3.a(getString(R.string.help_result_pt2));
-        builder3.b(getString(R.string.got_it).toUpperCase());
-        builder3.a(true);
-        builder3.a(createShowcaseListener());
-        builder3.b(getShowcaseColor());
-        MaterialShowcaseView retestShowcase = builder3.a();
-        sequence.a(retestShowcase);
+        builder3.setTarget((btnRetestWrong.getVisibility() == View.VISIBLE ? btnRetestWrong : btnRetestRight));
+        builder3.setUseAutoRadius(false);
+        builder3.setRadius(getActivity().getResources().getInteger(R.integer.help_default_big_circle));
+        builder3.setContentText(getString(R.string.help_result_pt2));
+        builder3.setDismissText(getString(R.string.got_it).toUpperCase());
+        builder3.setDismissOnTouch(true);
+        builder3.setListener(createShowcaseListener());
+        builder3.setMaskColour(getShowcaseColor());
+        MaterialShowcaseView retestShowcase = builder3.build();
+        sequence.addSequenceItem(retestShowcase);
         getShowcaseViews().add(retestShowcase);
 
-        sequence.b();
+        sequence.start();
     }
 
     private void shareResults() {

@@ -59,24 +59,24 @@ public class TestKanjiConfigFragment extends BaseKanjiSelectorFragment {
 
         MaterialShowcaseView a1 = new MaterialShowcaseView.Builder(getActivity())
                 .setTarget(getToolbarView())
-                .b(false)
-                .c(0)
-                .a(R.string.help_features)
-                .b(getString(R.string.next).toUpperCase())
-                .a(true)
-                .b(getShowcaseColor())
-                .a();
+                .setUseAutoRadius(false)
+                .setRadius(0)
+                .setContentText(R.string.help_features)
+                .setDismissText(getString(R.string.next).toUpperCase())
+                .setDismissOnTouch(true)
+                .setMaskColour(getShowcaseColor())
+                .build();
 
         sequence.addSequenceItem(a1);
         getShowcaseViews().add(a1);
 
         MaterialShowcaseView a2 = new MaterialShowcaseView.Builder(getActivity())
                 .setTarget(view)
-                .a(getString(R.string.help_config_pt1))
-                .b(getString(R.string.next).toUpperCase())
-                .a(true)
-                .b(getShowcaseColor())
-                .a();
+                .setContentText(getString(R.string.help_config_pt1))
+                .setDismissText(getString(R.string.next).toUpperCase())
+                .setDismissOnTouch(true)
+                .setMaskColour(getShowcaseColor())
+                .build();
 
         sequence.addSequenceItem(a2);
         getShowcaseViews().add(a2);
@@ -85,39 +85,39 @@ public class TestKanjiConfigFragment extends BaseKanjiSelectorFragment {
         // visible at the time.
         MaterialShowcaseView a3 = new MaterialShowcaseView.Builder(getActivity())
                 .setTarget(selectorGrade.getVisibility() == View.VISIBLE ? tvSelectorGrade1 : tvSelectorJLPT5)
-                .b(false)
-                .c(getActivity().getResources().getInteger(R.integer.help_default_small_circle))
-                .a(getString(R.string.help_config_pt2))
-                .b(getString(R.string.next).toUpperCase())
-                .a(true)
-                .b(getShowcaseColor())
-                .a();
+                .setUseAutoRadius(false)
+                .setRadius(getActivity().getResources().getInteger(R.integer.help_default_small_circle))
+                .setContentText(getString(R.string.help_config_pt2))
+                .setDismissText(getString(R.string.next).toUpperCase())
+                .setDismissOnTouch(true)
+                .setMaskColour(getShowcaseColor())
+                .build();
 
         sequence.addSequenceItem(a3);
         getShowcaseViews().add(a3);
 
         MaterialShowcaseView a4 = new MaterialShowcaseView.Builder(getActivity())
                 .setTarget(spTestType)
-                .b(false)
-                .c(getActivity().getResources().getInteger(R.integer.help_default_medium_circle))
-                .a(getString(R.string.help_config_pt3))
-                .b(getString(R.string.next).toUpperCase())
-                .a(true)
-                .b(getShowcaseColor())
-                .a();
+                .setUseAutoRadius(false)
+                .setRadius(getActivity().getResources().getInteger(R.integer.help_default_medium_circle))
+                .setContentText(getString(R.string.help_config_pt3))
+                .setDismissText(getString(R.string.next).toUpperCase())
+                .setDismissOnTouch(true)
+                .setMaskColour(getShowcaseColor())
+                .build();
 
         sequence.addSequenceItem(a4);
         getShowcaseViews().add(a4);
 
         MaterialShowcaseView a5 = new MaterialShowcaseView.Builder(getActivity())
                 .setTarget(spTestSize)
-                .b(false)
-                .c(getActivity().getResources().getInteger(R.integer.help_default_medium_circle))
-                .a(getString(R.string.help_config_pt4))
-                .b(getString(R.string.next).toUpperCase())
-                .a(true)
-                .b(getShowcaseColor())
-                .a();
+                .setUseAutoRadius(false)
+                .setRadius(getActivity().getResources().getInteger(R.integer.help_default_medium_circle))
+                .setContentText(getString(R.string.help_config_pt4))
+                .setDismissText(getString(R.string.next).toUpperCase())
+                .setDismissOnTouch(true)
+                .setMaskColour(getShowcaseColor())
+                .build();
 
         sequence.addSequenceItem(a5);
         getShowcaseViews().add(a5);
@@ -125,19 +125,19 @@ public class TestKanjiConfigFragment extends BaseKanjiSelectorFragment {
         // Only the last step gets the got-it label and the showcase listener.
         MaterialShowcaseView a6 = new MaterialShowcaseView.Builder(getActivity())
                 .setTarget(btnConfigStart)
-                .b(false)
-                .c(getActivity().getResources().getInteger(R.integer.help_default_big_circle))
-                .a(getString(R.string.help_config_pt5))
-                .b(getString(R.string.got_it).toUpperCase())
-                .a(true)
-                .a(createShowcaseListener())
-                .b(getShowcaseColor())
-                .a();
+                .setUseAutoRadius(false)
+                .setRadius(getActivity().getResources().getInteger(R.integer.help_default_big_circle))
+                .setContentText(getString(R.string.help_config_pt5))
+                .setDismissText(getString(R.string.got_it).toUpperCase())
+                .setDismissOnTouch(true)
+                .setListener(createShowcaseListener())
+                .setMaskColour(getShowcaseColor())
+                .build();
 
         sequence.addSequenceItem(a6);
         getShowcaseViews().add(a6);
 
-        sequence.b();
+        sequence.start();
     }
 
     @Override

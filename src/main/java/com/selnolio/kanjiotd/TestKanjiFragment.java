@@ -118,43 +118,43 @@ public class TestKanjiFragment extends BaseFragment {
 
         MaterialShowcaseView a1 = new MaterialShowcaseView.Builder(getActivity())
                 .setTarget(getToolbarView())
-                .b(false)
-                .c(0)
-                .a(R.string.help_features)
-                .b(getString(R.string.next).toUpperCase())
-                .a(true)
-                .b(getShowcaseColor())
-                .a();
+                .setUseAutoRadius(false)
+                .setRadius(0)
+                .setContentText(R.string.help_features)
+                .setDismissText(getString(R.string.next).toUpperCase())
+                .setDismissOnTouch(true)
+                .setMaskColour(getShowcaseColor())
+                .build();
 
         sequence.addSequenceItem(a1);
         getShowcaseViews().add(a1);
 
         MaterialShowcaseView a2 = new MaterialShowcaseView.Builder(getActivity())
                 .setTarget(view)
-                .a(getString(R.string.help_test_pt1))
-                .b(getString(R.string.next).toUpperCase())
-                .a(true)
-                .b(getShowcaseColor())
-                .a();
+                .setContentText(getString(R.string.help_test_pt1))
+                .setDismissText(getString(R.string.next).toUpperCase())
+                .setDismissOnTouch(true)
+                .setMaskColour(getShowcaseColor())
+                .build();
 
         sequence.addSequenceItem(a2);
         getShowcaseViews().add(a2);
 
         MaterialShowcaseView a3 = new MaterialShowcaseView.Builder(getActivity())
                 .setTarget(btnTestNext)
-                .b(false)
-                .c(getActivity().getResources().getInteger(R.integer.help_default_big_circle))
-                .a(getString(R.string.help_test_pt2))
-                .b(getString(R.string.got_it).toUpperCase())
-                .a(true)
-                .a(createShowcaseListener())
-                .b(getShowcaseColor())
-                .a();
+                .setUseAutoRadius(false)
+                .setRadius(getActivity().getResources().getInteger(R.integer.help_default_big_circle))
+                .setContentText(getString(R.string.help_test_pt2))
+                .setDismissText(getString(R.string.got_it).toUpperCase())
+                .setDismissOnTouch(true)
+                .setListener(createShowcaseListener())
+                .setMaskColour(getShowcaseColor())
+                .build();
 
         sequence.addSequenceItem(a3);
         getShowcaseViews().add(a3);
 
-        sequence.b();
+        sequence.start();
     }
 
     private View buildReadingsView() {

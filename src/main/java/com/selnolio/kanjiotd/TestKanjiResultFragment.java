@@ -180,27 +180,27 @@ public class TestKanjiResultFragment extends BaseFragment {
         resetShowcaseShown();
 
         MaterialShowcaseView.Builder sharedView = new MaterialShowcaseView.Builder(getActivity());
-        sharedView.a(getToolbarView());
-        sharedView.b(false);
-        sharedView.c(0);
-        sharedView.a(R.string.help_features);
-        sharedView.b(getString(R.string.next).toUpperCase());
-        sharedView.a(true);
-        sharedView.b(getShowcaseColor());
+        sharedView.setTarget(getToolbarView());
+        sharedView.setUseAutoRadius(false);
+        sharedView.setRadius(0);
+        sharedView.setContentText(R.string.help_features);
+        sharedView.setDismissText(getString(R.string.next).toUpperCase());
+        sharedView.setDismissOnTouch(true);
+        sharedView.setMaskColour(getShowcaseColor());
 
-        MaterialShowcaseView sharedSeq = sharedView.a();
+        MaterialShowcaseView sharedSeq = sharedView.build();
 
         sequence.addSequenceItem(sharedSeq);
         getShowcaseViews().add(sharedSeq);
 
         MaterialShowcaseView.Builder menuView = new MaterialShowcaseView.Builder(getActivity());
-        menuView.a(anchorMenu);
-        menuView.a(getString(R.string.help_result_pt1));
-        menuView.b(getString(R.string.next).toUpperCase());
-        menuView.a(true);
-        menuView.b(getShowcaseColor());
+        menuView.setTarget(anchorMenu);
+        menuView.setContentText(getString(R.string.help_result_pt1));
+        menuView.setDismissText(getString(R.string.next).toUpperCase());
+        menuView.setDismissOnTouch(true);
+        menuView.setMaskColour(getShowcaseColor());
 
-        MaterialShowcaseView menuSeq = menuView.a();
+        MaterialShowcaseView menuSeq = menuView.build();
 
         sequence.addSequenceItem(menuSeq);
         getShowcaseViews().add(menuSeq);
@@ -211,21 +211,21 @@ public class TestKanjiResultFragment extends BaseFragment {
                 btnRetestWrong : btnRetestRight;
 
         MaterialShowcaseView.Builder aboutView = new MaterialShowcaseView.Builder(getActivity());
-        aboutView.a(targetView);
-        aboutView.b(false);
-        aboutView.c(getActivity().getResources().getInteger(R.integer.help_default_big_circle));
-        aboutView.a(getString(R.string.help_result_pt2));
-        aboutView.b(getString(R.string.got_it).toUpperCase());
-        aboutView.a(true);
+        aboutView.setTarget(targetView);
+        aboutView.setUseAutoRadius(false);
+        aboutView.setRadius(getActivity().getResources().getInteger(R.integer.help_default_big_circle));
+        aboutView.setContentText(getString(R.string.help_result_pt2));
+        aboutView.setDismissText(getString(R.string.got_it).toUpperCase());
+        aboutView.setDismissOnTouch(true);
         // Only the final step gets the showcase listener.
-        aboutView.a(createShowcaseListener());
-        aboutView.b(getShowcaseColor());
+        aboutView.setListener(createShowcaseListener());
+        aboutView.setMaskColour(getShowcaseColor());
 
-        MaterialShowcaseView aboutSeq = aboutView.a();
+        MaterialShowcaseView aboutSeq = aboutView.build();
 
         sequence.addSequenceItem(aboutSeq);
         getShowcaseViews().add(aboutSeq);
-        sequence.b();
+        sequence.start();
     }
 
     /**

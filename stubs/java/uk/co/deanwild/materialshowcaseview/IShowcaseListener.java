@@ -1,5 +1,8 @@
-// Stand-in for the showcase listener under its real name; the builders take it as an f.
+// Stand-in for the showcase listener: told when a showcase shows and when it is dismissed.
 package uk.co.deanwild.materialshowcaseview;
 
-public interface IShowcaseListener extends f {
+public interface IShowcaseListener {
+    void onShowcaseDisplayed(MaterialShowcaseView view);
+
+    void onShowcaseDismissed(MaterialShowcaseView view);
 }

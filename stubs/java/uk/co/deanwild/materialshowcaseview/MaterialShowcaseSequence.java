@@ -23,18 +23,10 @@ public class MaterialShowcaseSequence {
         return this;
     }
 
-    public MaterialShowcaseSequence a(MaterialShowcaseView view) {
-        return addSequenceItem(view);
-    }
-
     public void start() {
         if (MaterialShowcaseView.prefs(activity).getBoolean(id, false)) return;
         next = 0;
         showNext();
-    }
-
-    public void b() {
-        start();
     }
 
     /** Called when an item is dismissed by the user; the last one marks the sequence as shown. */

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 public class MaterialShowcaseView extends FrameLayout {
     private View target;
-    private f listener;
+    private IShowcaseListener listener;
     private final TextView contentView;
     private final Button dismissButton;
     MaterialShowcaseSequence sequence;
@@ -44,10 +44,6 @@ public class MaterialShowcaseView extends FrameLayout {
         prefs(context).edit().remove(id).apply();
     }
 
-    public static void a(Context context, String id) {
-        resetSingleUse(context, id);
-    }
-
     /** Shows the overlay; the text sits on the half of the screen away from the target. */
     void show(Activity activity) {
         boolean targetLow = false;
@@ -59,17 +55,17 @@ public class MaterialShowcaseView extends FrameLayout {
         ((LayoutParams) getChildAt(0).getLayoutParams()).gravity = targetLow ? Gravity.TOP : Gravity.BOTTOM;
         ((ViewGroup) activity.findViewById(android.R.id.content)).addView(this,
                 new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        if (listener != null) listener.a(this);
+        if (listener != null) listener.onShowcaseDisplayed(this);
     }
 
     /** Removes the overlay without telling the listener or moving the sequence on. */
-    public void d() {
+    public void hide() {
         if (getParent() != null) ((ViewGroup) getParent()).removeView(this);
     }
 
     private void dismiss() {
-        d();
-        if (listener != null) listener.b(this);
+        hide();
+        if (listener != null) listener.onShowcaseDismissed(this);
         if (sequence != null) sequence.showNext();
     }
 
@@ -85,58 +81,48 @@ public class MaterialShowcaseView extends FrameLayout {
             return this;
         }
 
-        public Builder a(View target) {
-            return setTarget(target);
-        }
-
-        /** setUseAutoRadius: the stand-in draws no circle around the target. */
-        public Builder b(boolean useAutoRadius) {
+        /** The stand-in draws no circle around the target. */
+        public Builder setUseAutoRadius(boolean useAutoRadius) {
             return this;
         }
 
-        /** setRadius: the stand-in draws no circle around the target. */
-        public Builder c(int radius) {
+        /** The stand-in draws no circle around the target. */
+        public Builder setRadius(int radius) {
             return this;
         }
 
-        public Builder a(int contentTextRes) {
+        public Builder setContentText(int contentTextRes) {
             view.contentView.setText(contentTextRes);
             return this;
         }
 
-        public Builder a(CharSequence contentText) {
+        public Builder setContentText(CharSequence contentText) {
             view.contentView.setText(contentText);
             return this;
         }
 
-        public Builder b(CharSequence dismissText) {
+        public Builder setDismissText(CharSequence dismissText) {
             view.dismissButton.setText(dismissText);
             return this;
         }
 
-        public Builder a(boolean dismissOnTouch) {
+        public Builder setDismissOnTouch(boolean dismissOnTouch) {
             view.setOnClickListener(dismissOnTouch ? v -> view.dismiss() : null);
             return this;
         }
 
-        public Builder b(int maskColour) {
+        public Builder setMaskColour(int maskColour) {
             view.setBackgroundColor(maskColour);
             return this;
         }
 
-        public Builder a(f listener) {
+        public Builder setListener(IShowcaseListener listener) {
             view.listener = listener;
             return this;
         }
 
-        public MaterialShowcaseView a() {
+        public MaterialShowcaseView build() {
             return view;
-        }
-    }
-
-    public static class a_2 extends Builder {
-        public a_2(Activity activity) {
-            super(activity);
         }
     }
 }
