@@ -3,13 +3,13 @@ package com.selnolio.kanjiotd;
 import android.content.SharedPreferences;
 import android.graphics.drawable.GradientDrawable;
 
-import org.xdty.preference.colorpicker.b_2;
+import org.xdty.preference.colorpicker.ColorPickerSwatch;
 
 /**
  * Applies a picked color to the draw swatch and the drawing view. It then saves the color under
  * kotd_draw_selected_color for later sessions.
  */
-class ColorSelectedListener implements b_2.a_2 {
+class ColorSelectedListener implements ColorPickerSwatch.OnColorSelectedListener {
     final ColorPickerClickListener owner;
 
     ColorSelectedListener(ColorPickerClickListener owner) {
@@ -17,7 +17,7 @@ class ColorSelectedListener implements b_2.a_2 {
     }
 
     @Override
-    public void a(int color) {
+    public void onColorSelected(int color) {
         this.owner.fragment.selectedColor = color;
         // The swatch background must be a GradientDrawable, or this cast throws.
         GradientDrawable gradientDrawable = (GradientDrawable) this.owner.fragment.tvDrawColor.getBackground();

@@ -200,7 +200,7 @@ public class DictDetailFragment extends BaseFragment {
             // layoutNavigationFragment.
             Snackbar snackbar = Snackbar.make(getActivity().findViewById(R.id.layoutNavigationFragment), R.string.kanji_copied, Snackbar.LENGTH_SHORT);
             snackbar.setAction(R.string.ok, new NoOpClickListener(this));
-            snackbar.l();
+            snackbar.show();
         }
     }
 

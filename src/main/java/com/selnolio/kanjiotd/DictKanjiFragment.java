@@ -373,7 +373,7 @@ public class DictKanjiFragment  extends BaseKanjiSelectorFragment {
                     Snackbar.LENGTH_SHORT);
 
             snackbar.setAction(R.string.ok, new DictKanjiNoOpClickListener(this));
-            snackbar.l();
+            snackbar.show();
         }
     }
 

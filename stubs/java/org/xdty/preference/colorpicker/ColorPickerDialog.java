@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public class ColorPickerDialog extends DialogFragment {
-    private b_2.a_2 listener;
+    private ColorPickerSwatch.OnColorSelectedListener listener;
 
     /** size 2 is small swatches, anything else large. */
     public static ColorPickerDialog newInstance(int titleRes, int[] colors, int selectedColor, int columns, int size) {
@@ -26,7 +26,7 @@ public class ColorPickerDialog extends DialogFragment {
         return dialog;
     }
 
-    public void setOnColorSelectedListener(b_2.a_2 listener) {
+    public void setOnColorSelectedListener(ColorPickerSwatch.OnColorSelectedListener listener) {
         this.listener = listener;
     }
 
@@ -55,7 +55,7 @@ public class ColorPickerDialog extends DialogFragment {
             // The selected colour carries a check mark.
             swatch.setText(color == args.getInt("selected") ? "\u2713" : "");
             swatch.setOnClickListener(v -> {
-                if (listener != null) listener.a(color);
+                if (listener != null) listener.onColorSelected(color);
                 dismiss();
             });
             row.addView(swatch, new LinearLayout.LayoutParams(side, side));

@@ -51,10 +51,6 @@ public class Snackbar {
         bar.postDelayed(this::dismiss, duration == LENGTH_SHORT ? 1500 : 2750);
     }
 
-    public void l() {
-        show();
-    }
-
     private void dismiss() {
         parent.removeView(bar);
     }
