@@ -5,9 +5,4 @@ package com.google.firebase.components;
  */
 public interface ComponentFactory {
   Object create(ComponentContainer container);
-
-  /** The runtime's call; creates the instance. */
-  default Object a(ComponentContainer container) {
-    return create(container);
-  }
 }

@@ -1,5 +1,7 @@
 package com.google.firebase.components;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -11,22 +13,22 @@ import java.util.concurrent.Executor;
 
 public class n extends a_2 {
 
-  private final u e_3;
+  private final EventBus eventBus;
 
-  private static final b.a.b.b.a_2<Set<Object>> a = m.a();
-  private final Map<e<?>, v<?>> b = new HashMap<>();
-  private final Map<Class<?>, v<?>> c = new HashMap<>();
-  private final Map<Class<?>, v<Set<?>>> d = new HashMap<>();
+  private static final b.a.b.b.a_2<Set<Object>> EMPTY_PROVIDER = EmptySetProvider.of();
+  private final Map<e<?>, Lazy<?>> componentProviders = new HashMap<>();
+  private final Map<Class<?>, Lazy<?>> lazyInstanceMap = new HashMap<>();
+  private final Map<Class<?>, Lazy<Set<?>>> lazySetMap = new HashMap<>();
 
   public n(Executor defaultExecutor, Iterable<j> registrars,
       e<?>... additionalComponents) {
-    this.e_3 = new u(defaultExecutor);
+    this.eventBus = new EventBus(defaultExecutor);
 
     List<e<?>> components = new ArrayList<>();
 
     // The event bus is put in the same list as registrar components, so it goes through the same
     // check and lookup maps.
-    components.add(e.a(this.e_3, u.class, b.a.b.a.d.class, b.a.b.a.c.class));
+    components.add(e.a(this.eventBus, EventBus.class, b.a.b.a.d.class, b.a.b.a.c.class));
 
     for (j registrar : registrars) {
       components.addAll(registrar.getComponents());
@@ -34,75 +36,75 @@ public class n extends a_2 {
 
     Collections.addAll(components, additionalComponents);
 
-    p.a(components);
+    CycleDetector.detect(components);
 
     for (e<?> component : components) {
-      b.put(component, new v<>(k.a(this, component)));
+      componentProviders.put(component, new Lazy<>(ComponentInstanceProvider.of(this, component)));
     }
 
-    // a() fills the interface map c and then validates against it, so an unsatisfied dependency
-    // throws w from this constructor.
-    a();
-    b();
+    // processInstanceComponents() fills lazyInstanceMap and then validates against it, so an
+    // unsatisfied dependency throws w from this constructor.
+    processInstanceComponents();
+    processSetComponents();
   }
 
-  static Object access$800(n runtime, e component) {
-    return component.b().a(new x(component, runtime));
+  static Object createInstance(n runtime, e component) {
+    return component.b().create(new RestrictedComponentContainer(component, runtime));
   }
 
   // Collects the values of all given providers into an unmodifiable set.
-  static Set access$900(Set providers) {
+  static Set collectValues(Set providers) {
     Set values = new HashSet<>();
-    for (v provider : (Set<v>) providers) {
+    for (Lazy provider : (Set<Lazy>) providers) {
       values.add(provider.get());
     }
     return Collections.unmodifiableSet(values);
   }
 
-  private void a() {
-    for (Map.Entry<e<?>, v<?>> entry : b.entrySet()) {
+  private void processInstanceComponents() {
+    for (Map.Entry<e<?>, Lazy<?>> entry : componentProviders.entrySet()) {
       e<?> component = entry.getKey();
       if (component.g()) {
-        v<?> provider = entry.getValue();
+        Lazy<?> provider = entry.getValue();
         for (Class<?> anInterface : component.c()) {
           // A later component offering the same interface overwrites an earlier one, and which
           // wins depends on HashMap iteration order.
-          c.put(anInterface, provider);
+          lazyInstanceMap.put(anInterface, provider);
         }
       }
     }
 
-    c();
+    validateDependencies();
   }
 
-  private void b() {
-    Map<Class<?>, Set<v<?>>> set = new HashMap<>();
+  private void processSetComponents() {
+    Map<Class<?>, Set<Lazy<?>>> set = new HashMap<>();
 
-    for (Map.Entry<e<?>, v<?>> entry : b.entrySet()) {
+    for (Map.Entry<e<?>, Lazy<?>> entry : componentProviders.entrySet()) {
       e<?> component = entry.getKey();
       // Components failing g() are grouped per interface so that several can share one interface.
       if (!component.g()) {
-        v<?> provider = entry.getValue();
+        Lazy<?> provider = entry.getValue();
         for (Class<?> anInterface : component.c()) {
           if (!set.containsKey(anInterface)) {
-            set.put(anInterface, new HashSet<v<?>>());
+            set.put(anInterface, new HashSet<Lazy<?>>());
           }
           set.get(anInterface).add(provider);
         }
       }
     }
-    for (Map.Entry<Class<?>, Set<v<?>>> entry : set.entrySet()) {
-      d.put(entry.getKey(),
-          new v<>(l.a(entry.getValue())));
+    for (Map.Entry<Class<?>, Set<Lazy<?>>> entry : set.entrySet()) {
+      lazySetMap.put(entry.getKey(),
+          new Lazy<>(SetOfValuesProvider.of(entry.getValue())));
     }
   }
 
-  private void c() {
-    for (e<?> component : b.keySet()) {
+  private void validateDependencies() {
+    for (e<?> component : componentProviders.keySet()) {
       for (q dependency : component.a()) {
-        // Only dependencies with c() true are checked, and only against c. Interfaces found only
-        // in d never satisfy them.
-        if (dependency.c() && !c.containsKey(dependency.a())) {
+        // Only dependencies with c() true are checked, and only against lazyInstanceMap.
+        // Interfaces found only in lazySetMap never satisfy them.
+        if (dependency.c() && !lazyInstanceMap.containsKey(dependency.a())) {
           throw new w(
               String.format("Unsatisfied dependency for component %s: %s", component,
                   dependency.a()));
@@ -115,9 +117,9 @@ public class n extends a_2 {
    * Components with e() are always created, and those with f() only when fromDefault is true.
    */
   public void a(boolean fromDefault) {
-    for (Map.Entry<e<?>, v<?>> entry : b.entrySet()) {
+    for (Map.Entry<e<?>, Lazy<?>> entry : componentProviders.entrySet()) {
       e<?> component = entry.getKey();
-      v<?> provider = entry.getValue();
+      Lazy<?> provider = entry.getValue();
       if (component.e()) {
         provider.get();
       } else if (component.f() && fromDefault) {
@@ -126,23 +128,23 @@ public class n extends a_2 {
     }
     // Queued events are flushed only after eager creation. Later calls find no queue and flush
     // nothing.
-    e_3.a();
+    eventBus.enablePublishingAndFlushPending();
   }
 
   @Override
   public <T> b.a.b.b.a_2<T> b(final Class<T> anInterface) {
-    com.google.android.gms.common.internal.r.a(anInterface, "Null interface requested.");
-    // Returns null when no component in c provides the interface.
-    return (b.a.b.b.a_2<T>) c.get(anInterface);
+    Preconditions.checkNotNull(anInterface, "Null interface requested.");
+    // Returns null when no component in lazyInstanceMap provides the interface.
+    return (b.a.b.b.a_2<T>) lazyInstanceMap.get(anInterface);
   }
 
   @Override
   public <T> b.a.b.b.a_2<Set<T>> c(Class<T> anInterface) {
-    b.a.b.b.a_2<Set<T>> provider = (b.a.b.b.a_2) d.get(anInterface);
+    b.a.b.b.a_2<Set<T>> provider = (b.a.b.b.a_2) lazySetMap.get(anInterface);
     if (provider != null) {
       return provider;
     }
     // Falls back to the shared static provider, so this method never returns null.
-    return (b.a.b.b.a_2<Set<T>>) (b.a.b.b.a_2) a;
+    return (b.a.b.b.a_2<Set<T>>) (b.a.b.b.a_2) EMPTY_PROVIDER;
   }
 }

@@ -3,26 +3,26 @@ package com.google.firebase.components;
 /**
  * Calls the wrapped provider once and keeps its value.
  */
-class v<T> implements b.a.b.b.a_2<T> {
+class Lazy<T> implements b.a.b.b.a_2<T> {
   private static final Object NONE = new Object();
 
-  private volatile Object a = NONE;
-  private b.a.b.b.a_2<T> b;
+  private volatile Object instance = NONE;
+  private b.a.b.b.a_2<T> provider;
 
-  v(b.a.b.b.a_2<T> provider) {
-    this.b = provider;
+  Lazy(b.a.b.b.a_2<T> provider) {
+    this.provider = provider;
   }
 
   @Override
   public T get() {
-    Object value = a;
+    Object value = instance;
     if (value == NONE) {
       synchronized (this) {
-        value = a;
+        value = instance;
         if (value == NONE) {
-          value = b.get();
-          a = value;
-          b = null;
+          value = provider.get();
+          instance = value;
+          provider = null;
         }
       }
     }

@@ -9,11 +9,11 @@ import java.util.Map;
 /**
  * Rejects components whose dependencies form a cycle.
  */
-final class p {
-  private p() {
+final class CycleDetector {
+  private CycleDetector() {
   }
 
-  static void a(List<e<?>> components) {
+  static void detect(List<e<?>> components) {
     Map<Class<?>, List<e<?>>> providers = new HashMap<>();
     for (e<?> component : components) {
       for (Class<?> anInterface : component.c()) {
@@ -23,11 +23,11 @@ final class p {
     // Absent: not visited; false: on the current path; true: done.
     Map<e<?>, Boolean> visited = new HashMap<>();
     for (e<?> component : components) {
-      a(component, providers, visited);
+      visit(component, providers, visited);
     }
   }
 
-  private static void a(e<?> component, Map<Class<?>, List<e<?>>> providers,
+  private static void visit(e<?> component, Map<Class<?>, List<e<?>>> providers,
       Map<e<?>, Boolean> visited) {
     Boolean done = visited.get(component);
     if (done != null) {
@@ -40,7 +40,7 @@ final class p {
     for (q dependency : component.a()) {
       for (e<?> provider : providers.getOrDefault(dependency.a(),
           Collections.<e<?>>emptyList())) {
-        a(provider, providers, visited);
+        visit(provider, providers, visited);
       }
     }
     visited.put(component, true);

@@ -7,12 +7,12 @@ import java.util.Set;
  * The container handed to a component's factory: it gives only the dependencies the component
  * declares, and throws w for any other.
  */
-final class x extends a_2 {
+final class RestrictedComponentContainer extends a_2 {
   private final Set<Class<?>> values = new HashSet<>();
   private final Set<Class<?>> sets = new HashSet<>();
   private final n runtime;
 
-  x(e<?> component, n runtime) {
+  RestrictedComponentContainer(e<?> component, n runtime) {
     for (q dependency : component.a()) {
       (dependency.b() ? sets : values).add(dependency.a());
     }

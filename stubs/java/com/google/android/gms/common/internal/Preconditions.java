@@ -1,18 +1,18 @@
 // Stand-in for Play services' null-check preconditions (com.google.android.gms.common.internal).
 package com.google.android.gms.common.internal;
 
-public final class r {
-  private r() {
+public final class Preconditions {
+  private Preconditions() {
   }
 
-  public static <T> T a(T reference) {
+  public static <T> T checkNotNull(T reference) {
     if (reference == null) {
       throw new NullPointerException("null reference");
     }
     return reference;
   }
 
-  public static <T> T a(T reference, Object message) {
+  public static <T> T checkNotNull(T reference, Object message) {
     if (reference == null) {
       throw new NullPointerException(String.valueOf(message));
     }

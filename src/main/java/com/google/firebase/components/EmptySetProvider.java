@@ -6,11 +6,11 @@ import java.util.Set;
 /**
  * Provider of the empty set, for interfaces nothing contributes to.
  */
-final class m {
-  private m() {
+final class EmptySetProvider {
+  private EmptySetProvider() {
   }
 
-  static b.a.b.b.a_2<Set<Object>> a() {
+  static b.a.b.b.a_2<Set<Object>> of() {
     return Collections::emptySet;
   }
 }
