@@ -339,7 +339,7 @@ public class LearnKanjiFragment extends BaseKanjiSelectorFragment {
         layoutInfoB.setOnClickListener(new LearnKanjiInfoHideClickListener(this));
         btnLearnDraw.setOnClickListener(new LearnKanjiDrawClickListener(this));
         btnLearnDetail.setOnClickListener(new LearnKanjiDetailClickListener(this));
-        btnLearnWiki.setOnClickListener(new WiktionaryDialogClickListener2(this));
+        btnLearnWiki.setOnClickListener(new LearnKanjiWiktionaryClickListener(this));
         btnLearnAudio.setOnClickListener(new LearnKanjiNavigateClickListener(this));
         layoutToggleReadings.setOnClickListener(new LearnKanjiReadingsModeClickListener(this));
         // Read before loadKanji, because showKanjiDetails calls updateReadingsView, which uses it.

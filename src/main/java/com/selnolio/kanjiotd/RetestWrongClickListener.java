@@ -28,7 +28,7 @@ class RetestWrongClickListener implements View.OnClickListener {
         } else {
             builder.setTitle(R.string.reinforcement_test);
             builder.setMessage(R.string.restart_test_info);
-            builder.setPositiveButton(R.string.restart, new RestartTestClickListener3(this));
+            builder.setPositiveButton(R.string.restart, new RetestWrongDialogListener(this));
             builder.setNegativeButton(R.string.cancel, null);
         }
 

@@ -19,7 +19,7 @@ import app.dictionary.model.Radical;
 
 import butterknife.ButterKnife;
 
-import com.selnolio.business.KanjiListAdapter2;
+import com.selnolio.business.KanaNumberListAdapter;
 import com.selnolio.util.ShareHelper;
 
 import java.util.HashSet;
@@ -128,8 +128,8 @@ public class TestKanaResultFragment extends BaseFragment {
         setScreenName(getString(R.string.gat_activity_kana_number_test_result));
         ButterKnife.bind(this, view);
 
-        KanjiListAdapter2 rightAdapter = new KanjiListAdapter2(getActivity(), rightItems);
-        KanjiListAdapter2 wrongAdapter = new KanjiListAdapter2(getActivity(), wrongItems);
+        KanaNumberListAdapter rightAdapter = new KanaNumberListAdapter(getActivity(), rightItems);
+        KanaNumberListAdapter wrongAdapter = new KanaNumberListAdapter(getActivity(), wrongItems);
 
         tvResultTotalTime.setText(timeText);
         tvResultTotalElements.setText(String.valueOf(rightItems.size() + wrongItems.size()) + "K/Ns");
@@ -174,8 +174,8 @@ public class TestKanaResultFragment extends BaseFragment {
         gvResultListRight.setAdapter(rightAdapter);
         gvResultListWrong.setAdapter(wrongAdapter);
 
-        gvResultListRight.setOnItemLongClickListener(new TestResultLongClickListener(TestKanaResultFragment.this, rightAdapter));
-        gvResultListWrong.setOnItemLongClickListener(new TestResultLongClickListenerAlt(TestKanaResultFragment.this, wrongAdapter));
+        gvResultListRight.setOnItemLongClickListener(new TestKanaRightResultItemLongClickListener(TestKanaResultFragment.this, rightAdapter));
+        gvResultListWrong.setOnItemLongClickListener(new TestKanaWrongResultItemLongClickListener(TestKanaResultFragment.this, wrongAdapter));
 
         btnRetestRight.setOnClickListener(new ReinforcementTestClickListener(TestKanaResultFragment.this));
         btnRetestWrong.setOnClickListener(new RestartTestClickListener2(TestKanaResultFragment.this));

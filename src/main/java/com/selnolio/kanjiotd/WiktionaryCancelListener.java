@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 class WiktionaryCancelListener implements DialogInterface.OnClickListener
 {
-    final WiktionaryDialogClickListener2 owner;
+    final LearnKanjiWiktionaryClickListener owner;
 
-    WiktionaryCancelListener(WiktionaryDialogClickListener2 owner) {
+    WiktionaryCancelListener(LearnKanjiWiktionaryClickListener owner) {
         this.owner = owner;
     }
 

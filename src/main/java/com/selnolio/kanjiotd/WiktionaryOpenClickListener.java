@@ -6,9 +6,9 @@ import android.net.Uri;
 
 class WiktionaryOpenClickListener implements DialogInterface.OnClickListener
 {
-    final WiktionaryDialogClickListener2 owner;
+    final LearnKanjiWiktionaryClickListener owner;
 
-    WiktionaryOpenClickListener(WiktionaryDialogClickListener2 owner) {
+    WiktionaryOpenClickListener(LearnKanjiWiktionaryClickListener owner) {
         this.owner = owner;
     }
 

@@ -3,13 +3,13 @@ package com.selnolio.kanjiotd;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.selnolio.business.KanjiListAdapter2;
+import com.selnolio.business.KanaNumberListAdapter;
 
-class TestResultLongClickListenerAlt implements AdapterView.OnItemLongClickListener {
+class TestKanaWrongResultItemLongClickListener implements AdapterView.OnItemLongClickListener {
     final TestKanaResultFragment fragment;
-    final KanjiListAdapter2 adapter;
+    final KanaNumberListAdapter adapter;
 
-    TestResultLongClickListenerAlt(TestKanaResultFragment fragment, KanjiListAdapter2 adapter) {
+    TestKanaWrongResultItemLongClickListener(TestKanaResultFragment fragment, KanaNumberListAdapter adapter) {
         this.fragment = fragment;
         this.adapter = adapter;
     }

@@ -3,13 +3,13 @@ package com.selnolio.kanjiotd;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.selnolio.business.KanjiListAdapter2;
+import com.selnolio.business.KanaNumberListAdapter;
 
-class TestResultLongClickListener implements AdapterView.OnItemLongClickListener {
+class TestKanaRightResultItemLongClickListener implements AdapterView.OnItemLongClickListener {
     final TestKanaResultFragment fragment;
-    final KanjiListAdapter2 adapter;
+    final KanaNumberListAdapter adapter;
 
-    TestResultLongClickListener(TestKanaResultFragment fragment, KanjiListAdapter2 adapter) {
+    TestKanaRightResultItemLongClickListener(TestKanaResultFragment fragment, KanaNumberListAdapter adapter) {
         this.fragment = fragment;
         this.adapter = adapter;
     }

@@ -3,11 +3,11 @@ package com.selnolio.kanjiotd;
 import android.app.AlertDialog;
 import android.view.View;
 
-class WiktionaryDialogClickListener2 implements View.OnClickListener
+class LearnKanjiWiktionaryClickListener implements View.OnClickListener
 {
     final LearnKanjiFragment fragment;
 
-    WiktionaryDialogClickListener2(LearnKanjiFragment fragment) {
+    LearnKanjiWiktionaryClickListener(LearnKanjiFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -18,11 +18,11 @@ import java.util.List;
 /**
  * List adapter over Radical rows. Each row shows a radical's title and its kana.
  */
-public class KanjiListAdapter2 extends BaseAdapter {
+public class KanaNumberListAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private List<Radical> items;
 	
-	public KanjiListAdapter2(Context context, List<Radical> items) {
+	public KanaNumberListAdapter(Context context, List<Radical> items) {
 		inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		
 		// A null list becomes an empty list, so getCount returns 0 instead of throwing.

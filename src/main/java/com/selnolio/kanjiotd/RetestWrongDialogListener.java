@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Dialog action that starts a reinforcement test from the wrong kanjis.
  */
-class RestartTestClickListener3 implements DialogInterface.OnClickListener{
+class RetestWrongDialogListener implements DialogInterface.OnClickListener{
 
     final RetestWrongClickListener fragment;
 
-    RestartTestClickListener3(RetestWrongClickListener fragment) {
+    RetestWrongDialogListener(RetestWrongClickListener fragment) {
         this.fragment = fragment;
     }
 
