@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 9, drawing practice, opened from Learn kanji, and the stroke rules of DrawView. */
+/** Drawing practice, opened from Learn kanji, and the stroke rules of DrawView. */
 public class DrawTest extends AppTestBase {
 
     private View drawView;

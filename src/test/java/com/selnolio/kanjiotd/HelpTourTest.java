@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 
-/** Job 16: a screen's help action shows its tour step by step; Back closes an open tour. */
+/** A screen's help action shows its tour step by step; Back closes an open tour. */
 public class HelpTourTest extends AppTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: the kana and number dictionary, and the audio it plays. */
+/** The kana and number dictionary, and the audio it plays. */
 public class KanaDictionaryTest extends AppTestBase {
 
     /**

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: the kana and number test, from its configuration through the questions to the results. */
+/** The kana and number test, from its configuration through the questions to the results. */
 public class KanaTestTest extends AppTestBase {
     static final int[] OPTIONS = {R.id.rbTestOptA, R.id.rbTestOptB, R.id.rbTestOptC, R.id.rbTestOptD};
 

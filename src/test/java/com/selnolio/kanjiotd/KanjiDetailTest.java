@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6, the kanji detail, opened from the dictionary's first grade-1 kanji 日. */
+/** The kanji detail, opened from the dictionary's first grade-1 kanji 日. */
 public class KanjiDetailTest extends AppTestBase {
 
     private static final int[] SECTIONS = {R.id.layoutDetailDetails, R.id.layoutDetailRM, R.id.layoutDetailDict};

@@ -16,7 +16,7 @@ import app.dictionary.model.Kanji;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: the kanji dictionary, from the menu button. */
+/** The kanji dictionary, from the menu button. */
 public class KanjiDictionaryTest extends AppTestBase {
 
     private void openDictionary() {

@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** Job 14: the daily alarm posts a kanji notification whose tap opens Learn kanji on it. */
+/** The daily alarm posts a kanji notification whose tap opens Learn kanji on it. */
 public class KanjiNotificationTest extends AppTestBase {
     private Context app;
 

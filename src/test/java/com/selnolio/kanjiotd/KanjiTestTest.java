@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10: the kanji test, from its configuration through the questions to the results. */
+/** The kanji test, from its configuration through the questions to the results. */
 public class KanjiTestTest extends AppTestBase {
     static final int[] OPTIONS = {R.id.rbTestOptA, R.id.rbTestOptB, R.id.rbTestOptC, R.id.rbTestOptD};
     static final int[] GRADES_1_2 = {1, 1, 0, 0, 0, 0, 0};

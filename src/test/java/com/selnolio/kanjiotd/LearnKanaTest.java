@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: learn kana and numbers. */
+/** Learn kana and numbers. */
 public class LearnKanaTest extends AppTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3, Learn kanji, and the selection rules of BaseKanjiSelectorFragment it rests on. */
+/** Learn kanji, and the selection rules of BaseKanjiSelectorFragment it rests on. */
 public class LearnKanjiTest extends AppTestBase {
 
     private LearnKanjiFragment learn() {

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 12, 13 and 15: options, language and about; the preference reset and the locale default. */
+/** Options, language and about; the preference reset and the locale default. */
 public class OptionsLanguageTest extends AppTestBase {
 
     private SharedPreferences prefs() {

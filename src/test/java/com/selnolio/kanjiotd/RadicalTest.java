@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: the radicals, from the menu button. */
+/** The radicals, from the menu button. */
 public class RadicalTest extends AppTestBase {
 
     private void menu(int id) {

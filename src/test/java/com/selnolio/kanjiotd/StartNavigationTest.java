@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import uk.co.deanwild.materialshowcaseview.MaterialShowcaseView;
 
-/** Jobs 1 and 2: the start from the launcher, the drawer, the menu buttons and Back. */
+/** The start from the launcher, the drawer, the menu buttons and Back. */
 public class StartNavigationTest extends AppTestBase {
 
     /** Per drawer row 1..9: views only that screen shows. */
