@@ -24,7 +24,7 @@ public class DataCollectionConfig
      */
     public DataCollectionConfig(final Context context, final String persistenceKey, final ConfigProvider provider) {
         this.appContext = getStorageContext(context);
-        this.preferences = this.appContext.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, 0);
+        this.preferences = this.appContext.getSharedPreferences("com.google.firebase.common.prefs:" + persistenceKey, Context.MODE_PRIVATE);
         this.provider = provider;
         this.enabled = new AtomicBoolean(this.readDefaultEnabled());
     }

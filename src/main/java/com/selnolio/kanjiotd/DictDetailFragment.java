@@ -6,6 +6,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -154,18 +155,18 @@ public class DictDetailFragment extends BaseFragment {
             // largeFontMode.
             AppKOTD.getInstance().getPreferences().edit().putBoolean("kotd_detail_font_mode", largeFontMode).apply();
         }
-        // The size is changed relative to the current one, in pixels (unit 0 is COMPLEX_UNIT_PX,
-        // matching getTextSize). For example, 40px with a delta of 10 becomes 50 when switched to
+        // The size is changed relative to the current one, in pixels (COMPLEX_UNIT_PX, matching
+        // getTextSize). For example, 40px with a delta of 10 becomes 50 when switched to
         // large and 40 again when switched back.
         int fontDelta = getResources().getInteger(R.integer.fontDifSize);
         if (largeFontMode) {
             tvDetailKanji.setTypeface(customTypeface);
-            tvDetailKanji.setTextSize(0, tvDetailKanji.getTextSize() + (float) fontDelta);
+            tvDetailKanji.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvDetailKanji.getTextSize() + fontDelta);
         } else {
             tvDetailKanji.setTypeface(defaultTypeface);
             // On a cold start in small mode the layout's size stands.
             if (!coldStart) {
-                tvDetailKanji.setTextSize(0, tvDetailKanji.getTextSize() - (float) fontDelta);
+                tvDetailKanji.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvDetailKanji.getTextSize() - fontDelta);
             }
         }
     }
