@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import app.platform.common.provider.ConfigProvider;
-import support.core.content.StorageContextCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -32,8 +32,8 @@ public class DataCollectionConfig
     private static Context getStorageContext(final Context context) {
         // On API 24 and above, use device-protected storage, which is readable before the user
         // unlocks the device.
-        if (Build.VERSION.SDK_INT >= 24 && !StorageContextCompat.isDeviceProtectedStorage(context)) {
-            return StorageContextCompat.createDeviceProtectedStorageContext(context);
+        if (Build.VERSION.SDK_INT >= 24 && !ContextCompat.isDeviceProtectedStorage(context)) {
+            return ContextCompat.createDeviceProtectedStorageContext(context);
         }
         return context;
     }
