@@ -7,18 +7,18 @@ import android.content.DialogInterface;
  */
 class RetestWrongDialogListener implements DialogInterface.OnClickListener{
 
-    final RetestWrongClickListener fragment;
+    final RetestWrongClickListener listener;
 
-    RetestWrongDialogListener(RetestWrongClickListener fragment) {
-        this.fragment = fragment;
+    RetestWrongDialogListener(RetestWrongClickListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public void onClick(final DialogInterface dialog, int id) {
         TestKanjiFragment nextTestFragment = new TestKanjiFragment();
-        // fragment.fragment is the result screen. Its wrong ids and test mode carry over to the
+        // listener.fragment is the result screen. Its wrong ids and test mode carry over to the
         // new test.
-        nextTestFragment.configureReinforcement(fragment.fragment.wrongKanjiIds, fragment.fragment.testMode);
-        ((NavigationActivity) fragment.fragment.getActivity()).showFragment(nextTestFragment);
+        nextTestFragment.configureReinforcement(listener.fragment.wrongKanjiIds, listener.fragment.testMode);
+        ((NavigationActivity) listener.fragment.getActivity()).showFragment(nextTestFragment);
     }
 }
